@@ -1,0 +1,52 @@
+package app.index.first.listeners;
+
+import com.jr.android.newModel.HaodankuModel;
+import com.jr.android.ui.index.first.HourListActivity;
+
+import app.ResId;
+import kotlin.jvm.internal.Intrinsics;
+import lib.common.http.HttpRequest;
+import org.quick.core.widgets.RecyclerViewX;
+import org.quick.core.widgets.RecyclerViewXX;
+
+/**
+ * Loads the hourly list page by page; refresh replaces the adapter data, load-more appends to it.
+ */
+public final class HourListCallback extends RecyclerViewX.RequestListener<HaodankuModel> {
+    public final HourListActivity activity;
+
+    public HourListCallback(HourListActivity hourListActivity) {
+        this.activity = hourListActivity;
+    }
+
+    @Override
+    public String url() {
+        return "goods/home_hot";
+    }
+
+    @Override
+    public void onRefresh(HaodankuModel haodankuModel) {
+        Intrinsics.checkParameterIsNotNull(haodankuModel, "model");
+        this.activity.getAdapter().setNewData(haodankuModel.data.data);
+    }
+
+    @Override
+    public void onLoadMore(HaodankuModel haodankuModel) {
+        Intrinsics.checkParameterIsNotNull(haodankuModel, "model");
+        this.activity.getAdapter().addData(haodankuModel.data.data);
+    }
+
+    @Override
+    public void params(HttpRequest.Builder builder, boolean z) {
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
+        builder.binder(this.activity);
+        builder.addParams("sale_type", "1");
+        // min_id follows the list widget's current page number, so each load-more asks for the
+        // next page.
+        builder.addParams("min_id", String.valueOf(((RecyclerViewXX) this.activity.findViewById(ResId.recyclerView)).getRecyclerViewX().getPageNumber()));
+        // back is always sent as 20.
+        builder.addParams("back", 20);
+        builder.addParams("cid", Integer.valueOf(0));
+        builder.addParams("cid", Integer.valueOf(this.activity.getId()));
+    }
+}

@@ -1,0 +1,38 @@
+package app.pdd;
+
+import com.jr.android.newModel.GoodsListModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lib.core.base.ui.ToastUtils;
+import lib.core.http.callback.HttpCallback;
+
+/**
+ * Delivers category goods to getPddGoodsListSuc, the same sink the recommend list uses.
+ */
+public final class PddGoodsListCallback extends HttpCallback<GoodsListModel> {
+    public final PddPresenterImpl presenter;
+    public PddGoodsListCallback(PddPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(GoodsListModel obj) {
+        // A null response is dropped silently. Codes other than 1 show a toast.
+        if (obj != null) {
+            if (obj.getCode() == 1) {
+                this.presenter.getView().getPddGoodsListSuc(obj);
+            } else {
+                ToastUtils.INSTANCE.toast("数据获取失败");
+            }
+        }
+    }
+
+    /**
+     * A failure gives no user feedback.
+     */
+    @Override
+    public void onFailure(Throwable e, boolean httpFailure) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+    }
+}

@@ -1,0 +1,34 @@
+package app.photo.viewer;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.b.a.g.a.h_2;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import org.quick.core.widgets.ProgressWheel;
+
+/**
+ * Load target that swaps the loading spinner for the zoomable photo once the bitmap arrives.
+ */
+public final class PhotoLoadTarget extends h_2<Bitmap> {
+    public final ProgressWheel loadingAnim;
+    public final PhotoView scaleView;
+
+    public PhotoLoadTarget(ProgressWheel progressWheel, PhotoView photoView) {
+        this.loadingAnim = progressWheel;
+        this.scaleView = photoView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, c.b.a.g.b.d_2<? super Bitmap> transition) {
+        View loadingAnimView = this.loadingAnim;
+        // 8 is View.GONE, so the spinner stops taking layout space; 0 below is View.VISIBLE.
+        loadingAnimView.setVisibility(8);
+        ImageView imgScaleView = this.scaleView;
+        imgScaleView.setVisibility(0);
+        this.scaleView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,35 @@
+package app.privilege;
+
+import c.A.a.a_2;
+
+import com.jr.android.App;
+import com.jr.android.model.UserModel;
+import com.jr.android.ui.privilege.PriviegeCenterFragment;
+
+import java.util.List;
+
+import lib.core.cache.PreferenceStore;
+import lib.core.util.TimeUtils;
+import lib.core.util.text.CheckUtils;
+
+public final class LocationPermissionAction<T> implements a_2<List<String>> {
+    public final PriviegeCenterFragment fragment;
+    public LocationPermissionAction(PriviegeCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction(List<String> list) {
+        // needRanSe is cleared here and again in the else branch, so it ends false either way.
+        PreferenceStore.INSTANCE.putValue("needRanSe", false);
+        UserModel.DataBean dataBean = App.Companion.getInstance().userInfo().data;
+        // Locates only when area_end_time is set and the current time is past it. An empty or
+        // unexpired time skips locating.
+        if (!CheckUtils.INSTANCE.isEmpty(dataBean.area_end_time) &&
+                TimeUtils.INSTANCE.timeInMillis() > TimeUtils.INSTANCE.toLong(dataBean.area_end_time)) {
+            fragment.checkGpsAndLocate();
+        } else {
+            PreferenceStore.INSTANCE.putValue("needRanSe", false);
+        }
+    }
+}

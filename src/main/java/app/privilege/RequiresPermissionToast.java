@@ -1,0 +1,31 @@
+package app.privilege;
+
+import com.jr.android.ui.privilege.PriviegeCenterFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-argument callback that calls the fragment's toast with a fixed string.
+ */
+public final class RequiresPermissionToast extends Lambda implements Function0 {
+    public final PriviegeCenterFragment fragment;
+    public RequiresPermissionToast(PriviegeCenterFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        this.showToast();
+        return Unit.INSTANCE;
+    }
+
+    public final void showToast() {
+        PriviegeCenterFragment fragment = this.fragment;
+        // Passed as a literal string, not looked up as a resource.
+        String str = "requiresPermission";
+        fragment.toast(str);
+    }
+}

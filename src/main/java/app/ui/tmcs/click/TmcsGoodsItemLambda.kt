@@ -1,0 +1,23 @@
+package app.ui.tmcs.click
+
+import android.view.View
+import com.jr.android.newModel.GoodsModel
+import com.jr.android.ui.goods.GoodsDetailsActivity
+import com.jr.android.ui.tmcs.TMCSActivity
+import lib.core.base.model.GoodsDetailParam
+import lib.core.http.JsonUtils
+
+/**列表项点击*/
+class TmcsGoodsItemLambda(private val activity:TMCSActivity):(View,Int,GoodsModel.DataBean)->Unit{
+    /**
+     * DataBean uses capitalised Site and GoodsId, unlike GoodsList's site and goodsId.
+     */
+    override fun invoke(v: View, position: Int, itemData: GoodsModel.DataBean) {
+        val goodsDetail = GoodsDetailParam()
+        goodsDetail.site = itemData.Site
+        goodsDetail.goodsId = itemData.GoodsId
+        // Details screen receives one JSON string of site and goodsId in a one-element "data"
+        // array.
+        activity.startActivity(GoodsDetailsActivity::class.java).addParams("data", arrayOf(JsonUtils.parseToJson(goodsDetail))).navigation()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.withdraw.click;
+
+import android.view.View;
+
+import app.ResId;
+
+import com.jr.android.ui.tiXian.WithdrawActivity;
+
+import org.quick.core.widgets.EditTextClear;
+
+public final class FillMaxValueListener implements View.OnClickListener {
+
+    public final WithdrawActivity activity;
+
+    public FillMaxValueListener(WithdrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Fills in the full available amount and puts the cursor at its end, so further typing
+        // appends.
+        EditTextClear editTextClear = activity.findViewById(ResId.valueEtc);
+        editTextClear.setText(activity.getMaxValue());
+        editTextClear.setSelection(editTextClear.length());
+    }
+
+}

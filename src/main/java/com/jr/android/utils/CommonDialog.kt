@@ -1,0 +1,110 @@
+package com.jr.android.utils
+
+import android.content.Context
+import com.jr.android.App
+import com.jr.android.BaseActivity
+import com.jr.android.newModel.GoodsDetail
+import com.jr.android.ui.login.BindInviteCodeActivity
+import www.osheng.osapp.R
+import j.b.d.c.d_2
+import j.b.e.a_2
+import j.b.h.a.b_2
+
+object CommonDialog {
+
+    /**
+     * knownTv runs no() and inviteTv runs yes(); either tap closes the dialog afterwards.
+     */
+    fun showPddAuth(context: Context, no: () -> Unit = {}, yes: () -> Unit = {}) {
+        a_2.a_3(context, R.layout.dialog_pdd_auth)
+            .canceledOnTouchOutside(true)
+            .blockBackKey(false)
+            .show { dialog, holder ->
+                holder.setOnClick({ view, holder ->
+                    when (view.id) {
+                        R.id.knownTv -> no()
+                        R.id.inviteTv -> yes()
+                    }
+                    dialog.dismiss()
+                }, R.id.knownTv, R.id.inviteTv)
+            }
+    }
+
+    /**
+     * money is shown as given after a "¥" sign, so the default shows "¥0".
+     */
+    fun showObtainMoneyDialog(context: Context, money: String = "0", no: () -> Unit = {}, yes: () -> Unit = {}) {
+        a_2.a_3(context, R.layout.dialog_obtain_money)
+            .canceledOnTouchOutside(true)
+            .blockBackKey(false)
+            .onDismiss {
+                no()
+            }
+            .show { dialog, holder ->
+                holder.setText(R.id.hintTv, "¥$money")
+                    .setOnClick({ view, holder ->
+                        when (view.id) {
+                            R.id.obtainTv -> yes()
+                        }
+                        dialog.dismiss()
+                    }, R.id.obtainTv)
+            }
+    }
+
+    fun showFreeBuyDialog(context: Context, content: String, no: () -> Unit = {}, yes: () -> Unit = {}) {
+        a_2.a_3(context, R.layout.dialog_free_buy)
+            .canceledOnTouchOutside(true)
+            .blockBackKey(false)
+            .onDismiss {
+                no()
+            }
+            .show { dialog, holder ->
+                holder.setText(R.id.hintTv, content)
+                    .setOnClick({ view, holder ->
+                        when (view.id) {
+                            // closeIv calls no() directly, in addition to the dismissal handler.
+                            R.id.closeIv -> no()
+                            R.id.obtainTv -> yes()
+                        }
+                        dialog.dismiss()
+                    }, R.id.obtainTv, R.id.closeIv)
+            }
+    }
+
+    /**
+     * shareBuyBtn has no branch below, so tapping it only closes this dialog.
+     */
+    fun showComparePriceDialog(baseActivity: BaseActivity, goodsDetail: GoodsDetail) {
+        a_2.a_3(baseActivity, R.layout.dialog_compare_price)
+            .canceledOnTouchOutside(false)
+            .show { dialog, holder ->
+                holder.setText(R.id.shareBuyBtn, "分享奖¥${goodsDetail.shareGet}")
+                    .setOnClick({ view, holder ->
+                        when (view.id) {
+                            R.id.directBuyBtn -> goodsDetail?.let {
+                                // Buying directly needs a bound inviter; without one, offer to fill it in
+                                if (b_2.isEmpty(App.instance.userInfo().data.invite_code)) {
+                                    // The compare dialog is dismissed right after this prompt
+                                    // opens, so choosing "稍后填写" leaves neither dialog showing.
+                                    d_2(baseActivity)
+                                            .default_("执行该操作需要绑定邀请人")
+                                            .setBtnRight("去填写")
+                                            .setBtnLeft("稍后填写")
+                                            .show { dialog, isRight ->
+                                                if (isRight) {
+                                                    BindInviteCodeActivity.updateInviteCode(baseActivity, 3)
+                                                            .navigation()
+                                                }
+                                            }
+                                } else {
+                                    BCUtils.action(baseActivity, it.site, it.goodsId, it.couponurl)
+                                }
+                            }
+                        }
+                        // This dialog is the compare dialog, not the prompt's lambda parameter,
+                        // which shadows the name only inside its own lambda.
+                        dialog.dismiss()
+                    }, R.id.shareBuyBtn, R.id.directBuyBtn)
+            }
+    }
+}
