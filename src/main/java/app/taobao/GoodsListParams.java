@@ -16,7 +16,7 @@ import org.quick.core.widgets.RecyclerViewX;
  * Supplies the goods-list request for TaoBaoActivity. A refresh replaces the adapter data and a
  * load-more appends to it.
  */
-public final class GoodsListParams extends RecyclerViewX.OnRequestListener<GoodsListModel> {
+public final class GoodsListParams extends RecyclerViewX.RequestCallback<GoodsListModel> {
 
     public final TaoBaoActivity activity;
 

@@ -4,9 +4,9 @@ import com.jr.android.model.JDPModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.base.toast.ToastUtils;
+import lib.core.base.ui.ToastUtils;
 import lib.core.http.callback.HttpCallback;
-import lib.core.task.Scheduler;
+import common.kit.task.TimerUtils;
 
 /**
  * Handles the "home/jp" response. It shows a loading dialog on start and hides it 500 ms after the
@@ -23,7 +23,7 @@ public final class TaobaoCallback extends HttpCallback<JDPModel> {
 
     @Override
     public void onEnd() {
-        Scheduler.INSTANCE.delay(new HideDialogAction(this), 500L);
+        TimerUtils.INSTANCE.delay(new HideDialogAction(this), 500L);
     }
 
     @Override

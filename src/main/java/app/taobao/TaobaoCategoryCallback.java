@@ -4,7 +4,7 @@ import com.jr.android.newModel.HomeCategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.base.toast.ToastUtils;
+import lib.core.base.ui.ToastUtils;
 import lib.core.http.callback.HttpCallback;
 
 /**

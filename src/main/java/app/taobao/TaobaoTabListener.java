@@ -1,6 +1,6 @@
 package app.taobao;
 
-import app.ResId;
+import com.jr.android.ResId;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jr.android.ui.taobao.TaoBaoActivity;

@@ -1,0 +1,35 @@
+package lib.core.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.widget.TextView
+
+/** The loading dialog: a message in a small box. */
+class DialogHelper(private val context: Context) {
+    private var dialog: Dialog? = null
+    var message: String = ""
+        private set
+
+    val isShowing: Boolean get() = dialog?.isShowing == true
+
+    fun show(msg: String) {
+        message = msg
+        val text = TextView(context).apply {
+            text = msg
+            gravity = Gravity.CENTER
+            setPadding(48, 48, 48, 48)
+        }
+        dismiss()
+        dialog = Dialog(context).apply {
+            setContentView(text)
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun dismiss() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
+        dialog = null
+    }
+}
