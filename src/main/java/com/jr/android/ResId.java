@@ -9,4 +9,9 @@ public final class ResId {
 
     public static final int bottomRv = R.id.bottomRv;
     public static final int tabLayout = R.id.tabLayout;
+    public static final int confirmBtn = R.id.confirmBtn;
+    public static final int inputAlipay = R.id.inputAlipay;
+    public static final int refreshLayout = R.id.refreshLayout;
+    public static final int valueEtc = R.id.valueEtc;
+    public static final int valueHintTv = R.id.valueHintTv;
 }

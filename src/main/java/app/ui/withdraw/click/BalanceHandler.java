@@ -2,7 +2,7 @@ package app.ui.withdraw.click;
 
 import android.widget.TextView;
 
-import app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.newModel.GoldBalance;
 import com.jr.android.ui.tiXian.WithdrawActivity;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import lib.core.util.FormatUtils;
+import lib.base.util.CommonUtils;
 
 import java.util.Arrays;
 
@@ -43,14 +43,14 @@ public final class BalanceHandler extends Lambda implements Function1 {
         Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
         StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;
         // getMaxValue() must be numeric text, because parseDouble throws on anything else.
-        Object[] args = new Object[]{FormatUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
+        Object[] args = new Object[]{CommonUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
         String format = String.format("可提现金额:%s", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         valueHintTv.setText(format);
         TextView inputAlipay = activity.findViewById(ResId.inputAlipay);
         Intrinsics.checkExpressionValueIsNotNull(inputAlipay, "inputAlipay");
         // The account is shown through mobileStar rather than in full.
-        inputAlipay.setText(FormatUtils.INSTANCE.mobileStar(it.getAlipay_account()));
+        inputAlipay.setText(CommonUtils.INSTANCE.mobileStar(it.getAlipay_account()));
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.withdraw.click;
 
 import android.view.View;
 
-import app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.ui.tiXian.WithdrawActivity;
 

@@ -1,6 +1,6 @@
 package app.ui.withdraw.click;
 
-import app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.ui.tiXian.WithdrawActivity;
 

@@ -6,15 +6,15 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.ui.tiXian.WithdrawActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import lib.core.util.FormatUtils;
-import lib.core.util.text.StringUtils;
+import lib.base.util.CommonUtils;
+import lib.base.util.check.CheckUtils;
 
 import java.util.Arrays;
 
@@ -35,13 +35,13 @@ public final class ValueTextWatcher implements TextWatcher {
         // Empty input passes this branch but is marked unsuccessful, and an amount equal to the
         // maximum is valid. With a maximum of "100", "100" is valid and "100.01" is over the
         // limit. Non-numeric text makes parseDouble throw.
-        if (StringUtils.INSTANCE.isEmpty("" + editable) ||
+        if (CheckUtils.INSTANCE.isEmpty("" + editable) ||
                 !(Double.parseDouble(String.valueOf(editable)) > Double.parseDouble(activity.getMaxValue()))) {
-            activity.setSuc(!StringUtils.INSTANCE.isEmpty("" + editable));
+            activity.setSuc(!CheckUtils.INSTANCE.isEmpty("" + editable));
             TextView valueHintTv = activity.findViewById(ResId.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
             StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;
-            Object[] args = new Object[]{FormatUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
+            Object[] args = new Object[]{CommonUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
             String format = String.format("可提现金额:%s", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             valueHintTv.setText(format);
