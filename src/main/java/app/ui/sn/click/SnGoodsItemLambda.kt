@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsList
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.sn.SNActivity
 import lib.core.base.model.GoodsDetailParam
-import lib.core.http.JsonUtils
+import common.kit.json.JsonUtils
 
 /**
  * Opens goods details for a tapped list item; position and view are unused.

@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.tmcs.TMCSActivity
 import lib.core.base.model.GoodsDetailParam
-import lib.core.http.JsonUtils
+import common.kit.json.JsonUtils
 
 /**列表项点击*/
 class TmcsGoodsItemLambda(private val activity:TMCSActivity):(View,Int,GoodsModel.DataBean)->Unit{

@@ -5,7 +5,7 @@ import com.jr.android.newModel.GoodsModel
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.tmgj.TMGJActivity
 import lib.core.base.model.GoodsDetailParam
-import lib.core.http.JsonUtils
+import common.kit.json.JsonUtils
 
 class TmgjGoodsItemAction(private val activity:TMGJActivity):(View,Int,GoodsModel.DataBean)->Unit{
     /**
