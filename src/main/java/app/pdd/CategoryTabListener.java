@@ -1,6 +1,6 @@
 package app.pdd;
 
-import com.client.app.ResId;
+import com.jr.android.ResId;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jr.android.ui.pdd.PddActivity;

@@ -5,7 +5,7 @@ import com.jr.android.ui.pdd.PddActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.Http;
+import lib.core.http.HttpRequest;
 
 import org.quick.core.widgets.RecyclerViewX;
 
@@ -13,14 +13,14 @@ import org.quick.core.widgets.RecyclerViewX;
  * Supplies the request and result handling for the goods RecyclerViewX, using the activity's
  * current categoryId.
  */
-public final class GoodsListLoader extends RecyclerViewX.OnRequestListener<GoodsListModel> {
+public final class GoodsListLoader extends RecyclerViewX.RequestCallback<GoodsListModel> {
     public final PddActivity activity;
     public GoodsListLoader(PddActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void params(Http.Builder builder, boolean isRefresh) {
+    public void params(HttpRequest.Builder builder, boolean isRefresh) {
 
         Intrinsics.checkParameterIsNotNull(builder, "builder");
         // categoryId is read when each request is built, so a tab change made before refresh()

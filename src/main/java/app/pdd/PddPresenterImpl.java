@@ -4,7 +4,7 @@ import com.jr.android.ui.pdd.PddActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.http.Http;
+import lib.core.http.HttpRequest;
 
 /**
  * Issues the PDD screen's HTTP requests. Each request gets its own callback, which reports to
@@ -24,21 +24,21 @@ public final class PddPresenterImpl implements PddPresenter {
 
     @Override
     public void requestPdd() {
-        new Http.Builder("home/jp").addParams("type", "pdd")
+        new HttpRequest.Builder("home/jp").addParams("type", "pdd")
                 .enqueue(new PddHomeCallback(this));
     }
 
     @Override
     public void requestPddRecommendList() {
         // Always asks for the first page with sort_type 1. This list is never paged.
-        new Http.Builder("app/pinduoduo/recommendList").addParams("lastPage", 1)
+        new HttpRequest.Builder("app/pinduoduo/recommendList").addParams("lastPage", 1)
                .addParams("sort_type", 1)
                .enqueue(new PddRecommendCallback(this));
     }
 
     @Override
     public void requestPddCategory() {
-        new Http.Builder("goods/category").addParams("type", "pdd")
+        new HttpRequest.Builder("goods/category").addParams("type", "pdd")
                 .enqueue(new PddCategoryCallback(this));
     }
 
@@ -46,7 +46,7 @@ public final class PddPresenterImpl implements PddPresenter {
     public void requestPddCategoryDetails(String category_id, int page) {
         Intrinsics.checkParameterIsNotNull(category_id, "category_id");
         // The page size is fixed at 10, and the caller supplies the page number.
-        new Http.Builder("goods/goods_list").addParams("category_id", category_id)
+        new HttpRequest.Builder("goods/goods_list").addParams("category_id", category_id)
                 .addParams("site", "pdd")
                 .addParams("page", page)
                 .addParams("page_size", 10)

@@ -51,6 +51,12 @@ public class RecyclerViewX extends RecyclerView {
         refresh();
     }
 
+    /** Takes the request listener without loading: page 1 came from elsewhere, scrolling asks for page 2 on. */
+    public void setRequestCallback(RequestCallback<?> listener, boolean loadMore) {
+        this.listener = listener;
+        this.loadMoreEnabled = loadMore;
+    }
+
     public void refresh() {
         if (listener == null) {
             return;
