@@ -42,7 +42,7 @@ public final class BackendServer {
     /** Test-only payment switch: false (the default) makes every purchase, payment and activation answer unpaid. */
     public static void setPaid(boolean value) { paid = value; }
 
-    private static final String[] FILTERS = {"site", "category_id", "column_id", "column_second_id", "cid", "type"};
+    private static final String[] FILTERS = {"site", "category_id", "column_id", "column_second_id", "cid", "type", "date"};
     private static final String[] GOODS_LIST_SITES = {"haodanku", "pdd", "sn"};
     /** Endpoints named for paying or buying (ApiUrls): refused unless paid. */
     private static final String[] PAY_PATHS = {"areacolor/area_pay", "awaken/juzhe_pay", "awaken/alipay", "cjkm/payorder",
@@ -147,6 +147,18 @@ public final class BackendServer {
             q.put("page_size", "10");
             return page(filter(goodsList, q), q);
         });
+        routes.put("home/index", p -> {
+            JSONObject index = data.getJSONObject("home").getJSONObject("index");
+            index.put("liveGoods", lists.get("live").subList(0, 3));
+            return ok(index);
+        });
+        routes.put("products/list", p -> page(filter(lists.get("products"), p), p));
+        routes.put("goods/liveGoodsCategory", p -> {
+            JSONArray dates = new JSONArray();
+            for (Object o : lists.get("live")) if (!dates.contains(((JSONObject) o).getString("date"))) dates.add(((JSONObject) o).getString("date"));
+            return ok(dates);
+        });
+        routes.put("goods/liveGoodsList", p -> page(filter(lists.get("live"), p), p));
         routes.put("goods/tanmao_supermaket", p -> page(lists.get("tmcs"), p));
         routes.put("goods/haitao", p -> page(lists.get("haitao"), p));
         routes.put("self_center/get_userinfo", p -> ok(data.getJSONObject("user")));

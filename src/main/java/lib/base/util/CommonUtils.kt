@@ -1,10 +1,13 @@
 package lib.base.util
 
+import android.content.Context
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** Number and text formatting. */
+/** Number and text formatting, and sizes. */
 object CommonUtils {
+    fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
     /** The number rounded to the given decimals, without trailing zeros. */
     @JvmOverloads
     fun numberSplit(value: Double, digits: Int = 2): String =

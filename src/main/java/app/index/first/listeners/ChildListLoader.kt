@@ -4,7 +4,7 @@ import com.jr.android.newModel.GoodsListModel
 import com.jr.android.newModel.HomeData
 import com.jr.android.ui.index.first.HomeChildListFragment
 import org.quick.core.widgets.RecyclerViewX
-import quick.library.http.HttpService
+import lib.core.http.HttpRequest as HttpService
 import www.osheng.osapp.R
 
 class ChildListLoader(val homeData: HomeData, val listFragment: HomeChildListFragment) : RecyclerViewX.RequestCallback<GoodsListModel>() {

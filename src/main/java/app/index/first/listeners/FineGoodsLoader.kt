@@ -3,7 +3,7 @@ package app.index.first.listeners
 import com.jr.android.newModel.GoodsListModel
 import com.jr.android.ui.index.first.FineGoodsListFragment
 import org.quick.core.widgets.RecyclerViewX
-import quick.library.http.HttpService
+import lib.core.http.HttpRequest as HttpService
 
 class FineGoodsLoader(val fineGoodsFragment: FineGoodsListFragment) : RecyclerViewX.RequestCallback<GoodsListModel>() {
     var page = 1

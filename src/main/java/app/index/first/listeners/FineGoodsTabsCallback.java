@@ -8,7 +8,7 @@ import com.jr.android.ui.index.first.FineGoodsListFragment;
 
 import java.util.List;
 
-import app.ResId;
+import com.jr.android.ResId;
 import kotlin.jvm.internal.Intrinsics;
 import lib.common.core.callback.RequestCallback;
 import org.quick.core.widgets.TabFragmentViewPager;

@@ -34,14 +34,14 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
         switch (state) {
             case COLLAPSED:
                 this.fragment.hasCollapsed = true;
-                FirstFragment.access$getParent$p(this.fragment).setCategoryVisible(false);
+                this.fragment.getParent().setCategoryVisible(false);
                 break;
             case IDLE:
                 this.fragment.hasCollapsed = false;
                 break;
             default:
                 this.fragment.hasCollapsed = false;
-                FirstFragment.access$getParent$p(this.fragment).setCategoryVisible(true);
+                this.fragment.getParent().setCategoryVisible(true);
                 break;
         }
         // Runs after hasCollapsed is updated, because the tab listener reads that flag to choose

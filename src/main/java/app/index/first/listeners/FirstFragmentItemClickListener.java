@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jr.android.ui.index.first.FirstFragment;
 
-import app.ResId;
+import com.jr.android.ResId;
 import org.quick.core.widgets.RecyclerViewX;
 
 public final class FirstFragmentItemClickListener implements BaseQuickAdapter.OnItemClickListener {

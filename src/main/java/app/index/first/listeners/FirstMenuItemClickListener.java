@@ -10,7 +10,7 @@ import com.jr.android.ui.index.first.FirstFragment;
 import com.jr.android.utils.RouteUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.core.route.Route;
+import lib.base.core.model.Route;
 
 /**
  * Navigates to the route of the tapped menu entry; a null item is ignored.

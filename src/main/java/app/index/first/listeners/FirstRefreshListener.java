@@ -19,6 +19,6 @@ public final class FirstRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkParameterIsNotNull(refreshLayout, "it");
-        FirstFragment.access$getPresenter$p(this.fragment).start();
+        this.fragment.getPresenter().start();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.a.e_2;
-import core.ui.app.ResId;
+import com.bumptech.glide.Glide;
+import com.jr.android.ResId;
 import core.ui.app.listener.AdvertItemClick1;
 import core.ui.app.listener.AdvertItemClick2;
 import core.ui.app.listener.AdvertItemClick3;
@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.json.JsonUtils;
+import common.kit.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,10 +48,10 @@ public final class AdvertViewGroup extends LinearLayout {
     }
 
     /**
-     * Loads the url into iv through e_2 using this view's context.
+     * Loads the url into iv with Glide using this view's context.
      */
     public final void setImgUrl(ImageView iv, String url) {
-        e_2.with(this.getContext()).load(url).into(iv);
+        Glide.with(this.getContext()).load(url).into(iv);
     }
 
     public final void init(List<HomeModel.DataBean.AdBean> advertModels) {

@@ -20,6 +20,7 @@ class Navigator(private val context: Context, target: Class<*>) {
             is Double -> intent.putExtra(key, value)
             is Boolean -> intent.putExtra(key, value)
             is IntArray -> intent.putExtra(key, value)
+            is Array<*> -> intent.putExtra(key, value.map { it?.toString() }.toTypedArray())
             is Bundle -> intent.putExtra(key, value)
             is Parcelable -> intent.putExtra(key, value)
             is Serializable -> intent.putExtra(key, value)

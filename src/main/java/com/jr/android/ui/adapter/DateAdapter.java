@@ -1,7 +1,7 @@
 package com.jr.android.ui.adapter;
 
 import com.jr.android.newModel.SpecialData;
-import com.jr.android.utils.DateUtils;
+import common.kit.util.TimeUtils;
 import com.jr.android.utils.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class DateAdapter extends BaseAdapter<SpecialData> {
         String format = "%s %s:00";
         // Joins today's date with the slot name plus ":00", so a name of 10:00 gives "<today>
         // 10:00:00".
-        Object[] args = new Object[]{DateUtils.INSTANCE.toStr(DateUtils.INSTANCE.timeInMillis(), DateUtils.INSTANCE.getYMD()), itemData.getName()};
+        Object[] args = new Object[]{TimeUtils.INSTANCE.toStr(TimeUtils.INSTANCE.timeInMillis(), TimeUtils.INSTANCE.getYMD()), itemData.getName()};
         String time = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(time, "java.lang.String.format(format, *args)");
         boolean isStart = Utils.INSTANCE.compareTime(time);

@@ -15,6 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.index.first.listeners.FirstAppBarListener
+import app.index.first.listeners.HotItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.html.text.HtmlLoader
@@ -28,17 +30,17 @@ import com.jr.android.ui.adapter.FlashSaleAdapter
 import com.jr.android.ui.adapter.HomeMenuAdapter
 import com.jr.android.ui.adapter.SpecialAdapter
 import com.jr.android.ui.index.HomeFragment
-import com.jr.android.utils.DateUtils
+import common.kit.util.TimeUtils as DateUtils
 import com.jr.android.utils.Utils
 import com.jr.android.widget.AdvertViewGroup
-import common.kit.event.ListenerHub
-import common.kit.image.load.ImageUtils
+import core.base.event.Messages as ListenerHub
+import org.quick.media.image.ImageLoader as ImageUtils
 import common.kit.json.JsonUtils
 import common.kit.task.TimerUtils
-import common.kit.util.DimenUtils
+import lib.base.util.CommonUtils as DimenUtils
 import common.kit.util.ScreenUtils
 import common.kit.util.TimeUtils
-import common.kit.util.text.StringUtils
+import lib.base.util.check.CheckUtils as StringUtils
 import java.util.ArrayList
 import java.util.concurrent.Future
 import org.quick.core.base.BaseFragment
@@ -50,8 +52,9 @@ import www.osheng.osapp.R
 class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.Laziable {
 
     private val changedListener = FirstAppBarListener(this)
-    private lateinit var parent: HomeFragment
-    private lateinit var presenter: Contract.Presenter
+    lateinit var parent: HomeFragment
+    lateinit var presenter: Contract.Presenter
+        private set
     override fun setPresenter(presenter: Contract.Presenter) {
         this.presenter = presenter
     }
@@ -155,7 +158,8 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         }
     }
 
-    private var hasCollapsed = false
+    @JvmField
+    var hasCollapsed = false
 
     /**
      * 更新tabLayout指示器
@@ -323,7 +327,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
     }
 
     fun picVisible(isShow: Boolean) {
-        (if (isShow) {
+        if (isShow) {
             // The view is written only when its visibility actually changes.
             if (requireView().findViewById<ImageView>(ResId.picIv).visibility == View.GONE) {
                 requireView().findViewById<ImageView>(ResId.picIv).visibility = View.VISIBLE
@@ -332,7 +336,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
             if (requireView().findViewById<ImageView>(ResId.picIv).visibility == View.VISIBLE) {
                 requireView().findViewById<ImageView>(ResId.picIv).visibility = View.GONE
             }
-        })
+        }
     }
 
     override fun requestHomeSuc(homeModel: HomeModel) {
@@ -444,10 +448,10 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                 timeDown(it.children.map {
                     it.column_second_id.toInt()
                 })
+                dateAdapter.setNewData(it.children)
                 selectItem = dateAdapter.getItem(xgPosition)
                 dateAdapter.setSelectPosition(xgPosition)
                 requireView().findViewById<org.quick.core.widgets.RecyclerViewX>(ResId.flashSaleRv).refresh()
-                dateAdapter.setNewData(it.children)
             }
             try {
                 // Headlines need the notice container's tag to read as "true" and a non-blank
