@@ -11,17 +11,17 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import com.jr.android.utils.JsBridge
 import com.kxgl.x5webview.CompatWebView
-import com.logger.core.Logger
+import common.log.Logger
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import lib.base.core.helper.JumpHelper
-import lib.base.core.helper.ToastHelper
+import lib.core.base.ui.ToastUtils as ToastHelper
 import lib.base.core.model.Route
 import lib.base.core.router.Router
 import lib.base.core.service.AwakeService
 import lib.base.utils.UrlUtils
 import org.quick.core.base.fragments.ThemeFragment
-import org.quick.core.common.IsOkDialog
+import lib.core.widget.ConfirmDialog as IsOkDialog
 import org.quick.core.widgets.CompatSwipeRefreshLayout
 import www.osheng.osapp.R
 
@@ -227,7 +227,7 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
             if (!isReload) {
                 return
             }
-        } else if (jumpToOtherApp(url!!)) {
+        } else if (isAppScheme(url!!) && jumpToOtherApp(url)) {
             return
         } else if (UrlUtils.isHttpUrlFormRight(url!!)) {
             if (isReload) {

@@ -6,9 +6,9 @@ import com.jr.android.BaseActivity
 import com.jr.android.newModel.GoodsDetail
 import com.jr.android.ui.login.BindInviteCodeActivity
 import www.osheng.osapp.R
-import j.b.d.c.d_2
-import j.b.e.a_2
-import j.b.h.a.b_2
+import lib.base.util.check.CheckUtils
+import lib.core.widget.ConfirmDialog
+import org.quick.dialog.QuickDialog
 
 object CommonDialog {
 
@@ -16,7 +16,7 @@ object CommonDialog {
      * knownTv runs no() and inviteTv runs yes(); either tap closes the dialog afterwards.
      */
     fun showPddAuth(context: Context, no: () -> Unit = {}, yes: () -> Unit = {}) {
-        a_2.a_3(context, R.layout.dialog_pdd_auth)
+        QuickDialog.Builder(context, R.layout.dialog_pdd_auth)
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .show { dialog, holder ->
@@ -34,7 +34,7 @@ object CommonDialog {
      * money is shown as given after a "¥" sign, so the default shows "¥0".
      */
     fun showObtainMoneyDialog(context: Context, money: String = "0", no: () -> Unit = {}, yes: () -> Unit = {}) {
-        a_2.a_3(context, R.layout.dialog_obtain_money)
+        QuickDialog.Builder(context, R.layout.dialog_obtain_money)
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .onDismiss {
@@ -52,7 +52,7 @@ object CommonDialog {
     }
 
     fun showFreeBuyDialog(context: Context, content: String, no: () -> Unit = {}, yes: () -> Unit = {}) {
-        a_2.a_3(context, R.layout.dialog_free_buy)
+        QuickDialog.Builder(context, R.layout.dialog_free_buy)
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .onDismiss {
@@ -75,7 +75,7 @@ object CommonDialog {
      * shareBuyBtn has no branch below, so tapping it only closes this dialog.
      */
     fun showComparePriceDialog(baseActivity: BaseActivity, goodsDetail: GoodsDetail) {
-        a_2.a_3(baseActivity, R.layout.dialog_compare_price)
+        QuickDialog.Builder(baseActivity, R.layout.dialog_compare_price)
             .canceledOnTouchOutside(false)
             .show { dialog, holder ->
                 holder.setText(R.id.shareBuyBtn, "分享奖¥${goodsDetail.shareGet}")
@@ -83,10 +83,10 @@ object CommonDialog {
                         when (view.id) {
                             R.id.directBuyBtn -> goodsDetail?.let {
                                 // Buying directly needs a bound inviter; without one, offer to fill it in
-                                if (b_2.isEmpty(App.instance.userInfo().data.invite_code)) {
+                                if (CheckUtils.isEmpty(App.instance.userInfo().data.invite_code)) {
                                     // The compare dialog is dismissed right after this prompt
                                     // opens, so choosing "稍后填写" leaves neither dialog showing.
-                                    d_2(baseActivity)
+                                    ConfirmDialog(baseActivity)
                                             .default_("执行该操作需要绑定邀请人")
                                             .setBtnRight("去填写")
                                             .setBtnLeft("稍后填写")

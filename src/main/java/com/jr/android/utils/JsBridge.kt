@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.util.Log
 import android.webkit.JavascriptInterface
-import common.logging.core.Logger
+import common.log.Logger
 import common.share.wechat.api.WechatShareUtils
 import com.alibaba.fastjson.JSON
 import com.gyf.immersionbar.ImmersionBar
@@ -23,13 +23,13 @@ import com.jr.android.ui.setting.safety.BindAliPayActivity
 import com.jr.android.ui.share.ShareActivity
 import com.jr.android.ui.tiXian.WithdrawActivity
 import com.kxgl.x5webview.CompatWebView
-import core.base.dialog.tip.TipDialog
+import lib.core.widget.ConfirmDialog as TipDialog
 import core.base.event.Messages
-import core.base.json.JsonUtils
+import common.kit.json.JsonUtils
 import core.base.thread.ThreadUtils
 import core.base.utils.BitmapUtils
 import core.base.utils.DensityUtils
-import core.base.utils.text.StringUtils
+import lib.base.util.check.CheckUtils as StringUtils
 import www.osheng.osapp.R
 import www.osheng.osapp.widget.ProgressBarHorizontal
 

@@ -1,0 +1,29 @@
+package common.share.wechat.api
+
+import android.graphics.Bitmap
+import com.jr.android.App
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.io.ByteArrayOutputStream
+
+/** Shares to WeChat through its SDK. */
+object WechatShareUtils {
+    private const val APP_ID = "wx_osapp"
+
+    /** Shares a web page to a WeChat chat; callback gets 1 when WeChat took it, else 0. */
+    fun urlToWechatFriend(thumb: Bitmap?, title: String?, content: String?, url: String?, callback: (Int) -> Unit) {
+        val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = url }).apply {
+            this.title = title
+            description = content
+            thumbData = thumb?.let { ByteArrayOutputStream().apply { it.compress(Bitmap.CompressFormat.PNG, 100, this) }.toByteArray() }
+        }
+        val req = SendMessageToWX.Req().apply {
+            transaction = "webpage" + System.currentTimeMillis()
+            this.message = message
+            scene = SendMessageToWX.Req.WXSceneSession
+        }
+        callback(if (WXAPIFactory.createWXAPI(App.instance, APP_ID, true).sendReq(req)) 1 else 0)
+    }
+}

@@ -1,0 +1,39 @@
+package org.quick.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import lib.core.holder.ViewHolder
+import www.osheng.osapp.R
+
+object QuickDialog {
+    /** A dialog on a layout: set it up, then show(init) shows it after init got the dialog and its views. */
+    class Builder @JvmOverloads constructor(
+        private val context: Context,
+        private val layoutResId: Int,
+        private val style: Int = R.style.appTheme_Dialog
+    ) {
+        private var canceledOnTouchOutside = true
+        private var blockBackKey = false
+        private var onDismiss: (() -> Unit)? = null
+
+        fun canceledOnTouchOutside(canceled: Boolean): Builder = apply { canceledOnTouchOutside = canceled }
+
+        /** true: the back key does not close the dialog. */
+        fun blockBackKey(block: Boolean): Builder = apply { blockBackKey = block }
+
+        fun onDismiss(listener: () -> Unit): Builder = apply { onDismiss = listener }
+
+        fun show(init: (Dialog, ViewHolder) -> Unit) {
+            val view = LayoutInflater.from(context).inflate(layoutResId, null)
+            val dialog = Dialog(context, style)
+            dialog.setContentView(view)
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            dialog.setOnKeyListener { _, keyCode, _ -> blockBackKey && keyCode == KeyEvent.KEYCODE_BACK }
+            onDismiss?.let { listener -> dialog.setOnDismissListener { listener() } }
+            init(dialog, ViewHolder(view))
+            dialog.show()
+        }
+    }
+}
