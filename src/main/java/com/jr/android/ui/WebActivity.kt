@@ -16,7 +16,7 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    val webFragment: WebFragment? get() = supportFragmentManager.findFragmentById(R.id.webLayout) as WebFragment?
+    private val webFragment: WebFragment? get() = supportFragmentManager.findFragmentById(R.id.webLayout) as WebFragment?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

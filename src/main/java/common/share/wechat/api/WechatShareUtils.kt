@@ -6,13 +6,14 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import core.base.thread.ThreadUtils
 import java.io.ByteArrayOutputStream
 
 /** Shares to WeChat through its SDK. */
 object WechatShareUtils {
     private const val APP_ID = "wx_osapp"
 
-    /** Shares a web page to a WeChat chat; callback gets 1 when WeChat took it, else 0. */
+    /** Shares a web page to a WeChat chat; callback gets, on the main thread, 1 when WeChat took it, else 0. */
     fun urlToWechatFriend(thumb: Bitmap?, title: String?, content: String?, url: String?, callback: (Int) -> Unit) {
         val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = url }).apply {
             this.title = title
@@ -24,6 +25,7 @@ object WechatShareUtils {
             this.message = message
             scene = SendMessageToWX.Req.WXSceneSession
         }
-        callback(if (WXAPIFactory.createWXAPI(App.instance, APP_ID, true).sendReq(req)) 1 else 0)
+        val type = if (WXAPIFactory.createWXAPI(App.instance, APP_ID, true).sendReq(req)) 1 else 0
+        ThreadUtils.runOnUiThread { callback(type) }
     }
 }
