@@ -7,5 +7,5 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 object JsonUtils {
     val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
-    fun parseToJson(any: Any?): String = if (any == null) "null" else moshi.adapter<Any>(any.javaClass).toJson(any)
+    fun parseToJson(any: Any?): String = moshi.adapter(Any::class.java).toJson(any)
 }

@@ -13,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.quick.core.widgets.MarqueeView
 import org.robolectric.Robolectric
+import stub.launcher.StartScreen
 import testing.BackendTest
+import java.io.File
 import www.osheng.osapp.R
 
 class MainActivityTest : BackendTest() {
@@ -36,5 +38,13 @@ class MainActivityTest : BackendTest() {
         Messages.send(Intent().putExtra("index", 0), "homeIndex")
         idleFor(10)
         assertTrue(activity.findViewById<ViewPager>(R.id.homeVp).currentItem == 0)
+    }
+
+    @Test
+    fun theStartCommandWritesTheHomeScreen() {
+        System.setProperty("osapp.start", "")
+        StartScreen().start()
+        assertTrue(File("target/start.png").length() > 0)
+        assertTrue(File("target/start.txt").readLines().containsAll(listOf("首页", "双十二活动今晚开始", "淘宝")))
     }
 }

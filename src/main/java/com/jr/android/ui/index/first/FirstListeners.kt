@@ -41,6 +41,7 @@ class FirstBannerClickListener(val fragment: FirstFragment) : OnBannerListener {
 /** Loads the banner's pages. */
 class FirstBannerImageLoader(val fragment: FirstFragment) : ImageLoader() {
     override fun displayImage(context: android.content.Context, path: Any?, imageView: ImageView) {
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         Glide.with(fragment).load(path).into(imageView)
     }
 }
