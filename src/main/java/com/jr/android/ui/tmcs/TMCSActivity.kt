@@ -1,38 +1,9 @@
 package com.jr.android.ui.tmcs
 
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import app.api.urls.ApiUrls
 import app.ui.tmcs.click.TmcsGoodsItemLambda
-import com.jr.android.BaseActivity
-import com.jr.android.ResId
-import com.jr.android.newModel.GoodsModel
-import com.jr.android.ui.adapter.GoodsModelAdapter
-import lib.core.http.HttpRequest
-import org.quick.core.widgets.RecyclerViewX
-import www.osheng.osapp.R
 
 /** Tmall supermarket goods, more on scroll. */
-class TMCSActivity : BaseActivity() {
-    private val goodsAdapter = GoodsModelAdapter()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_platform)
-        findViewById<TextView>(R.id.topTv).text = "天猫超市"
-        findViewById<View>(ResId.tabLayout).visibility = View.GONE
-        findViewById<View>(R.id.searchTv).visibility = View.INVISIBLE
-        findViewById<View>(R.id.backTv).setOnClickListener { onBackPressed() }
-        goodsAdapter.onItemClick(TmcsGoodsItemLambda(this))
-        val goodsRv = findViewById<RecyclerViewX>(ResId.bottomRv)
-        goodsRv.adapter = goodsAdapter
-        goodsRv.refresh(object : RecyclerViewX.RequestCallback<GoodsModel>() {
-            override fun url(): String = ApiUrls.tmCS
-            override fun params(builder: HttpRequest.Builder, isRefresh: Boolean) {}
-            override fun onRefresh(model: GoodsModel) = goodsAdapter.setNewData(model.data)
-            override fun onLoadMore(model: GoodsModel) =
-                if (model.data.isNullOrEmpty()) goodsRv.loadMoreEnd() else goodsAdapter.addData(model.data)
-        }, true)
-    }
+class TMCSActivity : TmallGoodsActivity("天猫超市", ApiUrls.tmCS) {
+    override fun itemHandler() = TmcsGoodsItemLambda(this)
 }

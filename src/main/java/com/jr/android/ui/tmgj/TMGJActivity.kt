@@ -1,38 +1,10 @@
 package com.jr.android.ui.tmgj
 
-import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import app.api.urls.ApiUrls
 import app.ui.tmgj.click.TmgjGoodsItemLambda
-import com.jr.android.BaseActivity
-import com.jr.android.ResId
-import com.jr.android.newModel.GoodsModel
-import com.jr.android.ui.adapter.GoodsModelAdapter
-import lib.core.http.HttpRequest
-import org.quick.core.widgets.RecyclerViewX
-import www.osheng.osapp.R
+import com.jr.android.ui.tmcs.TmallGoodsActivity
 
 /** Tmall global goods, more on scroll. */
-class TMGJActivity : BaseActivity() {
-    private val goodsAdapter = GoodsModelAdapter()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_platform)
-        findViewById<TextView>(R.id.topTv).text = "天猫国际"
-        findViewById<View>(ResId.tabLayout).visibility = View.GONE
-        findViewById<View>(R.id.searchTv).visibility = View.INVISIBLE
-        findViewById<View>(R.id.backTv).setOnClickListener { onBackPressed() }
-        goodsAdapter.onItemClick(TmgjGoodsItemLambda(this))
-        val goodsRv = findViewById<RecyclerViewX>(ResId.bottomRv)
-        goodsRv.adapter = goodsAdapter
-        goodsRv.refresh(object : RecyclerViewX.RequestCallback<GoodsModel>() {
-            override fun url(): String = ApiUrls.tmGJ
-            override fun params(builder: HttpRequest.Builder, isRefresh: Boolean) {}
-            override fun onRefresh(model: GoodsModel) = goodsAdapter.setNewData(model.data)
-            override fun onLoadMore(model: GoodsModel) =
-                if (model.data.isNullOrEmpty()) goodsRv.loadMoreEnd() else goodsAdapter.addData(model.data)
-        }, true)
-    }
+class TMGJActivity : TmallGoodsActivity("天猫国际", ApiUrls.tmGJ) {
+    override fun itemHandler() = TmgjGoodsItemLambda(this)
 }
