@@ -13,7 +13,7 @@ import org.quick.core.widgets.RecyclerViewX;
  * Test list source that alternates between two endpoints. On refresh it adds five placeholder
  * items to the adapter.
  */
-public final class TestGoodsParams extends RecyclerViewX.OnRequestListener<BaseModel> {
+public final class TestGoodsParams extends RecyclerViewX.RequestCallback<BaseModel> {
 
     public final TestActivity activity;
 

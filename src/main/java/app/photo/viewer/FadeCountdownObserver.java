@@ -38,7 +38,7 @@ public final class FadeCountdownObserver implements CountdownCallback {
         // Alpha equals tick over black. For example, tick 0 is transparent, 128 gives 0x80000000,
         // and 255 is opaque.
         this.activity.getViewPager().setBackgroundColor(Color.argb((int) tick, 0, 0, 0));
-        c.g.a.e_2.e(Integer.valueOf((int) tick));
+        common.log.Logger.e(Integer.valueOf((int) tick));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.a.g.a.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -13,7 +13,7 @@ import org.quick.core.widgets.ProgressWheel;
 /**
  * Load target that swaps the loading spinner for the zoomable photo once the bitmap arrives.
  */
-public final class PhotoLoadTarget extends h_2<Bitmap> {
+public final class PhotoLoadTarget extends SimpleTarget<Bitmap> {
     public final ProgressWheel loadingAnim;
     public final PhotoView scaleView;
 
@@ -23,7 +23,7 @@ public final class PhotoLoadTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c.b.a.g.b.d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         View loadingAnimView = this.loadingAnim;
         // 8 is View.GONE, so the spinner stops taking layout space; 0 below is View.VISIBLE.
         loadingAnimView.setVisibility(8);

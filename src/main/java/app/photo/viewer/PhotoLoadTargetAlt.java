@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.a.g.a.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -14,7 +14,7 @@ import org.quick.core.widgets.ProgressWheel;
  * Behaves exactly like PhotoLoadTarget: hide the spinner, show the photo view, then set the
  * bitmap.
  */
-public final class PhotoLoadTargetAlt extends h_2<Bitmap> {
+public final class PhotoLoadTargetAlt extends SimpleTarget<Bitmap> {
     public final ProgressWheel loadingAnim;
     public final PhotoView scaleView;
 
@@ -24,7 +24,7 @@ public final class PhotoLoadTargetAlt extends h_2<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c.b.a.g.b.d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         View loadingAnimView = this.loadingAnim;
         // 8 is View.GONE and 0 below is View.VISIBLE.
         loadingAnimView.setVisibility(8);

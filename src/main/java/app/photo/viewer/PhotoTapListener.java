@@ -2,7 +2,7 @@ package app.photo.viewer;
 
 import android.view.View;
 
-import c.h.a.a.k_2;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import org.quick.core.common.selectorimg.photoandselectorshow.PhotoShowAndSelectorAdapter;
 
@@ -10,7 +10,7 @@ import org.quick.core.common.selectorimg.photoandselectorshow.PhotoShowAndSelect
  * Forwards a tap on one page's image to the adapter's item click listener, with the page position
  * fixed at construction.
  */
-public final class PhotoTapListener implements k_2 {
+public final class PhotoTapListener implements OnViewTapListener {
     public final PhotoShowAndSelectorAdapter adapter;
     public final int position;
 

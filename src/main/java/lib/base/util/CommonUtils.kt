@@ -8,10 +8,12 @@ import java.math.RoundingMode
 object CommonUtils {
     fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    /** The number rounded to the given decimals, without trailing zeros. */
-    @JvmOverloads
-    fun numberSplit(value: Double, digits: Int = 2): String =
-        BigDecimal(value.toString()).setScale(digits, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+    /** The number to at most two decimals, without trailing zeros ("100", "69.5"). */
+    fun numberSplit(value: Double): String = numberSplit(value, 2).let { BigDecimal(it).stripTrailingZeros().toPlainString() }
+
+    /** The number with exactly the given decimals ("12.50", "0.0"). */
+    fun numberSplit(value: Double, digits: Int): String =
+        BigDecimal(value.toString()).setScale(digits, RoundingMode.HALF_UP).toPlainString()
 
     /** A phone number with its middle four digits hidden. */
     fun mobileStar(mobile: String?): CharSequence =

@@ -8,6 +8,7 @@ import com.jr.android.ui.pdd.PddActivity
 import com.jr.android.ui.search.SearchActivity
 import com.jr.android.ui.sn.SNActivity
 import com.jr.android.ui.taobao.TaoBaoActivity
+import com.jr.android.ui.test.TestActivity
 import com.jr.android.ui.tiXian.TiXanActivityFirst
 import com.jr.android.ui.tmcs.TMCSActivity
 import com.jr.android.ui.tmgj.TMGJActivity
@@ -25,7 +26,8 @@ object RouteUtils {
         "withdraw" to TiXanActivityFirst::class.java,
         "search" to SearchActivity::class.java,
         "goods" to GoodsDetailsActivity::class.java,
-        "fine_goods" to FineGoodsActivity::class.java
+        "fine_goods" to FineGoodsActivity::class.java,
+        "test" to TestActivity::class.java
     )
 
     fun navigation(context: Context, route: Route?) {

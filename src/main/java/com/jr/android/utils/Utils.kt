@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import common.kit.util.TimeUtils
+import lib.base.util.CommonUtils
 import java.util.Calendar
 
 /** Helpers of the goods lists and the flash sale. */
@@ -37,5 +38,11 @@ object Utils {
             setSpan(ForegroundColorSpan(Color.WHITE), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             append(" ").append(title ?: "")
         }
+    }
+
+    /** A sales count as shown: a unit the data carries dropped, in 万 from ten thousand on ("12345" -> "1.2万"). */
+    fun formatSale(sale: String?, unit: String): String {
+        val count = sale?.removeSuffix(unit)?.toDoubleOrNull() ?: return sale ?: "0"
+        return if (count >= 10000) CommonUtils.numberSplit(count / 10000, 1) + "万" else CommonUtils.numberSplit(count, 0)
     }
 }

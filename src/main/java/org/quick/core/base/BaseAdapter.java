@@ -79,5 +79,11 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseAdapter.Bas
                     .transform(new RoundedCorners(Math.max(radius, 1))).into(view);
             return this;
         }
+
+        @Override
+        public BaseViewHolder addOnClickListener(int... viewIds) {
+            super.addOnClickListener(viewIds);
+            return this;
+        }
     }
 }

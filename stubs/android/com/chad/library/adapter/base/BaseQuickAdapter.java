@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x com.chad.library.adapter.base.BaseQuickAdapter:
-// a RecyclerView adapter over a list, one layout per row, bound by convert(), with an item click listener.
+// a RecyclerView adapter over a list, one layout per row, bound by convert(), with item and child click listeners.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -20,10 +20,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
     }
 
+    /** Told of a tap on a child view that the holder named with addOnClickListener. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -67,11 +73,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public OnItemClickListener getOnItemClickListener() { return onItemClickListener; }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) { onItemChildClickListener = listener; }
+
+    public OnItemChildClickListener getOnItemChildClickListener() { return onItemChildClickListener; }
+
     @Override public int getItemCount() { return mData.size(); }
 
     @Override public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
+        holder.adapter = this;
+        return holder;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
