@@ -76,7 +76,7 @@ class FirstFragmentTest : BackendTest() {
         assertEquals(2, v<ViewFlipper>(ResId.headlinesVf).childCount)
         assertEquals(View.VISIBLE, v<View>(ResId.headlinesGroup).visibility)
         assertEquals(View.VISIBLE, v<View>(ResId.noticeContainer).visibility)
-        assertEquals(2, first.specialAdapter.itemCount)
+        assertEquals(3, first.specialAdapter.itemCount)
         assertEquals(3, first.fineGoodsAdapter.itemCount)
         val adverts = first.requireView().findViewById<ViewGroup>(ResId.adContainer2)
         assertEquals(View.VISIBLE, adverts.findViewById<CardView>(ResId.advCard).visibility)
