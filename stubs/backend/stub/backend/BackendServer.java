@@ -178,6 +178,14 @@ public final class BackendServer {
             d.put("money", money(balance));
             return ok(d).fluentPut("msg", "提现成功");
         });
+        routes.put("home/self_center", p -> ok(data.getJSONObject("user_center")));
+        routes.put("areacolor/area_level", p -> ok(data.getJSONObject("area")));
+        routes.put("self_center/bind_weixin", p -> {
+            String no = p.getOrDefault("weixin_no", "").trim();
+            if (no.isEmpty()) return fail("请输入微信号");
+            data.getJSONObject("user").put("weixin_no", no);
+            return ok(null).fluentPut("msg", "绑定成功");
+        });
         routes.put("cjkm/get_tan_userkm", p -> {
             if (!paid) return fail("未支付");
             data.getJSONObject("user").getJSONObject("pay_info").put("is_view", 1);
@@ -185,8 +193,11 @@ public final class BackendServer {
         });
         for (String path : PAY_PATHS) routes.put(path, p -> {
             if (!paid) return fail("未支付");
+            // A paid exclusive invite code becomes the user's invite code
+            if (path.equals("self_center/exclusive_code")) data.getJSONObject("user").fluentPut("invite_code", p.get("code")).put("is_exclusive", "1");
             JSONObject d = new JSONObject(true);
             d.put("order_sn", "P" + (++orders));
+            d.put("order_info", "order_sn=P" + orders);
             d.put("pay_status", 1);
             return ok(d).fluentPut("msg", "支付成功");
         });

@@ -5,8 +5,22 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
 
-/** The loading dialog: a message in a small box. */
+/** The loading dialog: a message in a small box; the companion closes the dialog last held. */
 class DialogHelper(private val context: Context) {
+    companion object {
+        private var held: Dialog? = null
+
+        /** Makes dialog the one DialogHelper.dismiss() closes. */
+        fun hold(dialog: Dialog) {
+            held = dialog
+        }
+
+        fun dismiss() {
+            held?.dismiss()
+            held = null
+        }
+    }
+
     private var dialog: Dialog? = null
     var message: String = ""
         private set

@@ -1,6 +1,7 @@
 package lib.core.holder
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 /** The views of a dialog by id. */
@@ -14,4 +15,6 @@ class ViewHolder(val itemView: View) {
         ids.forEach { id -> itemView.findViewById<View>(id).setOnClickListener { listener(it, this) } }
         return this
     }
+
+    fun getImageView(id: Int): ImageView? = itemView.findViewById(id)
 }

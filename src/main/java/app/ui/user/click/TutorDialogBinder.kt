@@ -3,7 +3,7 @@ package app.ui.user.click
 import android.app.Dialog
 import com.jr.android.model.UserModel
 import com.jr.android.ui.user.UserFragment
-import lib.core.base.image.ImageLoader
+import org.quick.media.image.ImageLoader
 import lib.core.holder.ViewHolder
 import www.osheng.osapp.R
 

@@ -11,7 +11,7 @@ import com.jr.android.ui.user.UserFragment
 import com.jr.android.ui.user.balance.BalanceActivity
 import com.jr.android.utils.RouteUtils
 import lib.core.util.ClipboardUtils
-import lib.core.util.text.StringUtils
+import lib.base.util.check.CheckUtils as StringUtils
 import www.osheng.osapp.R
 
 class UserFragmentClickHandler(private val fragment: UserFragment):(View)->Unit {

@@ -1,5 +1,7 @@
 package com.jr.android.model;
 
+import java.io.Serializable;
+
 import lib.core.base.model.BaseModel;
 
 /** The signed-in user as the API server gives it. */
@@ -18,6 +20,14 @@ public class UserModel extends BaseModel {
         public String area_end_time;
         public PayInfo pay_info;
         public Tutor tutor;
+        public Notice notice;
+        public Income income;
+        /** "0" while the invite code is not a bought exclusive one. */
+        private String is_exclusive;
+
+        public String is_exclusive() {
+            return is_exclusive;
+        }
     }
 
     public static class PayInfo {
@@ -27,5 +37,19 @@ public class UserModel extends BaseModel {
     public static class Tutor {
         public String name;
         public String coverurl;
+    }
+
+    public static class Notice {
+        public String title;
+        public String h5url;
+    }
+
+    /** The income figures: the balance to withdraw, today's, yesterday's, this and last month's estimates. */
+    public static class Income implements Serializable {
+        public String money;
+        public String today;
+        public String yesterday;
+        public String month;
+        public String last_month;
     }
 }
