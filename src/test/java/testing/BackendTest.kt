@@ -2,11 +2,13 @@ package testing
 
 import android.os.Looper
 import lib.core.http.HttpRequest
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stub.backend.BackendServer
 import java.time.Duration
 
@@ -21,8 +23,13 @@ abstract class BackendTest {
         HttpRequest.baseUrl = server.baseUrl()
     }
 
+    /** Requests still running are cancelled and their callbacks run now, not in the next test. */
     @After
     fun stopBackend() {
+        val client = ReflectionHelpers.getStaticField<OkHttpClient>(HttpRequest::class.java, "CLIENT")
+        client.dispatcher.cancelAll()
+        idleUntil("requests ended") { client.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
