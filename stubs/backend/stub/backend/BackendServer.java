@@ -159,6 +159,18 @@ public final class BackendServer {
             return ok(dates);
         });
         routes.put("goods/liveGoodsList", p -> page(filter(lists.get("live"), p), p));
+        routes.put("goods/home_hot", p -> { // a category's (cid) hot goods, capitalised, in {data: {data, min_id}}
+            Map<String, String> q = new HashMap<>(p);
+            q.put("category_id", p.getOrDefault("cid", "0"));
+            JSONArray hot = new JSONArray();
+            for (Object o : filter(lists.get("haodanku"), q)) {
+                JSONObject g = (JSONObject) o;
+                hot.add(new JSONObject(true).fluentPut("Site", g.get("site")).fluentPut("GoodsId", g.get("goodsId")).fluentPut("VideoUrl", g.get("videoUrl"))
+                        .fluentPut("Title", g.get("title")).fluentPut("Pic", g.get("picLogo")).fluentPut("Price", g.get("endPrice")));
+            }
+            JSONObject one = page(hot, q);
+            return ok(new JSONObject(true).fluentPut("data", one.get("data")).fluentPut("min_id", one.get("next_page")));
+        });
         routes.put("goods/tanmao_supermaket", p -> page(lists.get("tmcs"), p));
         routes.put("goods/haitao", p -> page(lists.get("haitao"), p));
         routes.put("self_center/get_userinfo", p -> ok(data.getJSONObject("user")));

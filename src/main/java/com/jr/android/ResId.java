@@ -40,4 +40,6 @@ public final class ResId {
     public static final int tagVf = R.id.tagVf;
     public static final int timeCountCl = R.id.timeCountCl;
     public static final int topBg2Iv = R.id.topBg2Iv;
+    public static final int fab = R.id.fab;
+    public static final int recyclerView = R.id.recyclerView;
 }

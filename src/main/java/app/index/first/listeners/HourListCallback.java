@@ -3,16 +3,16 @@ package app.index.first.listeners;
 import com.jr.android.newModel.HaodankuModel;
 import com.jr.android.ui.index.first.HourListActivity;
 
-import app.ResId;
+import com.jr.android.ResId;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.http.HttpRequest;
+import lib.core.http.HttpRequest;
 import org.quick.core.widgets.RecyclerViewX;
 import org.quick.core.widgets.RecyclerViewXX;
 
 /**
  * Loads the hourly list page by page; refresh replaces the adapter data, load-more appends to it.
  */
-public final class HourListCallback extends RecyclerViewX.RequestListener<HaodankuModel> {
+public final class HourListCallback extends RecyclerViewX.RequestCallback<HaodankuModel> {
     public final HourListActivity activity;
 
     public HourListCallback(HourListActivity hourListActivity) {

@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jr.android.ui.index.first.OtherFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ResId;
+import com.jr.android.ResId;
 import kotlin.jvm.internal.Intrinsics;
 import lib.common.core.appbar.AppBarStateChangeListener;
 

@@ -4,7 +4,7 @@ import com.jr.android.ui.index.first.OtherFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.ResId;
+import com.jr.android.ResId;
 import kotlin.jvm.internal.Intrinsics;
 import org.quick.core.widgets.RecyclerViewX;
 

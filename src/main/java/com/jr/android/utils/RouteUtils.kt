@@ -4,6 +4,7 @@ import android.content.Context
 import com.jr.android.ui.WebActivity
 import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.index.first.FineGoodsActivity
+import com.jr.android.ui.index.first.FirstPlusActivity
 import com.jr.android.ui.pdd.PddActivity
 import com.jr.android.ui.search.SearchActivity
 import com.jr.android.ui.sn.SNActivity
@@ -25,7 +26,8 @@ object RouteUtils {
         "withdraw" to TiXanActivityFirst::class.java,
         "search" to SearchActivity::class.java,
         "goods" to GoodsDetailsActivity::class.java,
-        "fine_goods" to FineGoodsActivity::class.java
+        "fine_goods" to FineGoodsActivity::class.java,
+        "plus" to FirstPlusActivity::class.java
     )
 
     fun navigation(context: Context, route: Route?) {

@@ -25,7 +25,7 @@ class MainActivityTest : BackendTest() {
         idleUntil("home data") { first.homeModel != null }
         assertEquals(0, activity.findViewById<TabLayout>(R.id.bottomTabs).selectedTabPosition)
         assertEquals("首页", activity.findViewById<TabLayout>(R.id.bottomTabs).getTabAt(0)!!.text)
-        assertEquals(8, first.menuAdapter.itemCount)
+        assertEquals(9, first.menuAdapter.itemCount)
         assertEquals("双十二活动今晚开始", activity.findViewById<MarqueeView>(ResId.noticeTv).content)
         assertEquals("连衣裙", activity.findViewById<TextView>(R.id.searchTv).hint.toString())
 

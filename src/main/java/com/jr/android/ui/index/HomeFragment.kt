@@ -1,6 +1,7 @@
 package com.jr.android.ui.index
 
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,12 +9,16 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.model.HomeModel
+import com.jr.android.newModel.HomeCategoryModel
 import com.jr.android.ui.index.first.FirstFragment
+import com.jr.android.ui.index.first.OtherFragment
 import com.jr.android.ui.search.SearchActivity
+import lib.core.http.HttpRequest
+import lib.core.http.callback.HttpCallback
 import org.quick.core.base.BaseFragment
 import www.osheng.osapp.R
 
-/** The home tab: a search bar and the category strip over the pages, FirstFragment first. */
+/** The home tab: a search bar and the category strip over the pages, FirstFragment first, then an OtherFragment per home category. */
 class HomeFragment : BaseFragment() {
     val pages = mutableListOf<Fragment>(FirstFragment())
     val titles = mutableListOf("首页")
@@ -29,6 +34,21 @@ class HomeFragment : BaseFragment() {
         }
         requireView().findViewById<TabLayout>(R.id.categoryTabs).setupWithViewPager(pager)
         requireView().findViewById<View>(R.id.searchTv).setOnClickListener { startActivity(SearchActivity::class.java).navigation() }
+    }
+
+    override fun start() {
+        HttpRequest.Builder("goods/category").binder(activity).addParams("type", "home").enqueue(object : HttpCallback<HomeCategoryModel>() {
+            override fun onResponse(model: HomeCategoryModel?) {
+                if (model?.code != 1 || view == null || pages.size > 1) return
+                model.data?.forEach {
+                    pages.add(OtherFragment().apply { arguments = Bundle().apply { putString("id", it.id) } })
+                    titles.add(it.name)
+                }
+                requireView().findViewById<ViewPager>(R.id.homeVp).adapter?.notifyDataSetChanged()
+            }
+
+            override fun onFailure(e: Throwable, isNetwork: Boolean) {}
+        })
     }
 
     /** The search bar hints the first hot tag. */
