@@ -71,7 +71,7 @@ class FirstFragmentTest : BackendTest() {
     fun showsTheHomeDataAndRefreshes() {
         val first = open()
         assertEquals(2, (v<Banner>(ResId.banner).getChildAt(0) as ViewPager).adapter!!.count)
-        assertEquals(8, first.menuAdapter.itemCount)
+        assertEquals(9, first.menuAdapter.itemCount)
         assertEquals(2, v<ViewFlipper>(ResId.tagVf).childCount)
         assertEquals(2, v<ViewFlipper>(ResId.headlinesVf).childCount)
         assertEquals(View.VISIBLE, v<View>(ResId.headlinesGroup).visibility)
