@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.index.first.listeners.FirstAppBarListener
-import app.index.first.listeners.FirstRefreshListener
 import app.index.first.listeners.FirstTouchListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -24,6 +23,7 @@ import com.jr.android.ui.pdd.PddActivity
 import com.jr.android.ui.search.SearchActivity
 import com.jr.android.ui.taobao.TaoBaoActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import common.kit.util.TimeUtils
 import lib.common.core.appbar.AppBarStateChangeListener
@@ -92,8 +92,11 @@ class FirstFragmentTest : BackendTest() {
         val shown = first.homeModel
         val page = v<Banner>(ResId.banner).getChildAt(0) as ViewPager
         page.currentItem = 1
-        FirstRefreshListener(first).onRefresh(v<SmartRefreshLayout>(ResId.refreshLayout))
-        idleUntil("second answer") { first.homeModel !== shown }
+        val refresh = v<SmartRefreshLayout>(ResId.refreshLayout)
+        refresh.autoRefresh()
+        idleUntil("second answer") { idleFor(100); first.homeModel !== shown }
+        idleFor(2000)
+        assertEquals(RefreshState.None, refresh.state)
         // unchanged carousel and tags: the banner keeps its page and the tags are not added again
         assertEquals(1, page.currentItem)
         assertEquals(2, v<ViewFlipper>(ResId.tagVf).childCount)
