@@ -57,6 +57,7 @@ public final class BackendServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private BigDecimal balance;
     private int orders;
+    private volatile String area;
 
     private BackendServer(int port) throws IOException {
         data = JSON.parseObject(readData(), Feature.OrderedField);
@@ -73,6 +74,9 @@ public final class BackendServer {
     public static BackendServer start(int port) {
         try { return new BackendServer(port); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
+
+    /** "longitude,latitude" of the last location the app sent (ranSe), or null. */
+    public String area() { return area; }
 
     public int port() { return server.getAddress().getPort(); }
 
@@ -183,6 +187,17 @@ public final class BackendServer {
             data.getJSONObject("user").getJSONObject("pay_info").put("is_view", 1);
             return ok(null).fluentPut("msg", "激活成功");
         });
+        JSONObject priv = data.getJSONObject("privilege");
+        routes.put("home/tequan", p -> ok(new JSONObject().fluentPut("tequan", new JSONObject().fluentPut("list", priv.getJSONArray("banner")))));
+        routes.put("cjkm/km_category", p -> ok(priv.getJSONArray("categories")));
+        routes.put("cjkm/peoplehot", p -> ok(priv.getJSONArray("rank")));
+        routes.put("cjkm/km_catebrandlist", p -> page(priv.getJSONArray("brands"), p));
+        routes.put("cjkm/sm_info", p -> ok(recharge(priv, p).getString("notice")));
+        routes.put("cjkm/kami_productcate_list", p -> ok(recharge(priv, p)));
+        routes.put("areacolor/area_level", p -> {
+            area = p.get("longitude") + "," + p.get("latitude");
+            return ok(null);
+        });
         for (String path : PAY_PATHS) routes.put(path, p -> {
             if (!paid) return fail("未支付");
             JSONObject d = new JSONObject(true);
@@ -190,6 +205,13 @@ public final class BackendServer {
             d.put("pay_status", 1);
             return ok(d).fluentPut("msg", "支付成功");
         });
+    }
+
+    /** The recharge data of the privilege given by id (else the first). */
+    private static JSONObject recharge(JSONObject priv, Map<String, String> p) {
+        JSONArray all = priv.getJSONArray("recharge");
+        for (Object o : all) if (((JSONObject) o).getString("id").equals(p.get("id"))) return (JSONObject) o;
+        return all.getJSONObject(0);
     }
 
     private static JSONObject ok(Object d) {

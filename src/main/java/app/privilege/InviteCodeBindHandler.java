@@ -23,7 +23,7 @@ public final class InviteCodeBindHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        this.invoke((ConfirmDialog) p1, (Boolean) p2);
+        this.invoke((ConfirmDialog) p1, (boolean) p2);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.privilege;
 import android.location.Location;
 import android.view.View;
 
-import com.client.app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.ui.privilege.PriviegeCenterFragment;
 import com.jr.android.utils.HttpRequestUtils;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives a located position. Null means no fix and leaves the UI unchanged.
  */
-public final class LocationCallback extends Lambda implements Function1 {
+public final class LocationCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PriviegeCenterFragment fragment;
     public LocationCallback(PriviegeCenterFragment fragment) {
         super(1);
@@ -24,7 +24,7 @@ public final class LocationCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(Object p1) {
         this.invoke((Location) p1);
         return Unit.INSTANCE;
     }

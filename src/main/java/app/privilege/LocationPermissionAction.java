@@ -1,6 +1,6 @@
 package app.privilege;
 
-import c.A.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import com.jr.android.App;
 import com.jr.android.model.UserModel;
@@ -9,10 +9,10 @@ import com.jr.android.ui.privilege.PriviegeCenterFragment;
 import java.util.List;
 
 import lib.core.cache.PreferenceStore;
-import lib.core.util.TimeUtils;
-import lib.core.util.text.CheckUtils;
+import common.kit.util.TimeUtils;
+import lib.base.util.check.CheckUtils;
 
-public final class LocationPermissionAction<T> implements a_2<List<String>> {
+public final class LocationPermissionAction implements Action<List<String>> {
     public final PriviegeCenterFragment fragment;
     public LocationPermissionAction(PriviegeCenterFragment fragment) {
         this.fragment = fragment;

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.client.app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.ui.privilege.PrivilegeRechargeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.base.callback.ValueCallback;
-import lib.core.util.text.CheckUtils;
+import lib.common.core.callback.RequestCallback;
+import lib.base.util.check.CheckUtils;
 
 /**
  * Shows the notice text, or hides the whole notice card when the text is empty.
  */
-public final class NoticeCallback extends ValueCallback<String> {
+public final class NoticeCallback extends RequestCallback<String> {
     public final PrivilegeRechargeActivity activity;
     public NoticeCallback(PrivilegeRechargeActivity activity) {
         this.activity = activity;

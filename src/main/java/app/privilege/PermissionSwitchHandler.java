@@ -19,7 +19,7 @@ public final class PermissionSwitchHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        this.invoke((ConfirmDialog) p1, (Boolean) p2);
+        this.invoke((ConfirmDialog) p1, (boolean) p2);
         return Unit.INSTANCE;
     }
 
@@ -29,7 +29,7 @@ public final class PermissionSwitchHandler extends Lambda implements Function2 {
     public final void invoke(ConfirmDialog v, boolean _switch) {
         Intrinsics.checkParameterIsNotNull(v, "v");
         if (_switch) {
-            holder.fragment.requestLocation();
+            holder.fragment.requestPermission();
         } else {
             IntentUtils intentUtils = IntentUtils.INSTANCE;
             FragmentActivity activity = holder.fragment.getActivity();

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.client.app.ResId;
+import com.jr.android.ResId;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jr.android.ui.privilege.PriviegeCenterFragment;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.client.app.ResId;
+import com.jr.android.ResId;
 
 import com.jr.android.newModel.CateProductData;
 import com.jr.android.newModel.ProductCateList;
@@ -16,12 +16,12 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.base.callback.ValueCallback;
+import lib.common.core.callback.RequestCallback;
 
 /**
  * Fills the category and price lists and preselects the first entry of each.
  */
-public final class ProductCallback extends ValueCallback<ProductCateList> {
+public final class ProductCallback extends RequestCallback<ProductCateList> {
     public final PrivilegeRechargeActivity activity;
     public ProductCallback(PrivilegeRechargeActivity activity) {
         this.activity = activity;

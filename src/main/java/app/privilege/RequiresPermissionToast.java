@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that calls the fragment's toast with a fixed string.
  */
-public final class RequiresPermissionToast extends Lambda implements Function0 {
+public final class RequiresPermissionToast extends Lambda<Unit> implements Function0<Unit> {
     public final PriviegeCenterFragment fragment;
     public RequiresPermissionToast(PriviegeCenterFragment fragment) {
         super(0);
@@ -17,7 +17,7 @@ public final class RequiresPermissionToast extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.showToast();
         return Unit.INSTANCE;
     }

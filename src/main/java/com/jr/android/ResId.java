@@ -40,4 +40,17 @@ public final class ResId {
     public static final int tagVf = R.id.tagVf;
     public static final int timeCountCl = R.id.timeCountCl;
     public static final int topBg2Iv = R.id.topBg2Iv;
+    public static final int brandRv = R.id.brandRv;
+    public static final int locationContainer = R.id.locationContainer;
+    public static final int bottom2Container = R.id.bottom2Container;
+    public static final int cateContainer = R.id.cateContainer;
+    public static final int priceContainer = R.id.priceContainer;
+    public static final int swipeRefresh = R.id.swipeRefresh;
+    public static final int accountTv = R.id.accountTv;
+    public static final int coverIvc = R.id.coverIvc;
+    public static final int goTv = R.id.goTv;
+    public static final int orderIv = R.id.orderIv;
+    public static final int privieveRankRv = R.id.privieveRankRv;
+    public static final int saveMoneyTv = R.id.saveMoneyTv;
+    public static final int statusView = R.id.statusView;
 }

@@ -17,6 +17,10 @@ object QuickDialog {
         private var canceledOnTouchOutside = true
         private var blockBackKey = false
         private var onDismiss: (() -> Unit)? = null
+        private var width = 0
+        private var height = 0
+        private var anim = 0
+        private var init: (Dialog, ViewHolder) -> Unit = { _, _ -> }
 
         fun canceledOnTouchOutside(canceled: Boolean): Builder = apply { canceledOnTouchOutside = canceled }
 
@@ -24,6 +28,16 @@ object QuickDialog {
         fun blockBackKey(block: Boolean): Builder = apply { blockBackKey = block }
 
         fun onDismiss(listener: () -> Unit): Builder = apply { onDismiss = listener }
+
+        /** The window's size (MATCH_PARENT, WRAP_CONTENT or pixels). */
+        fun size(width: Int, height: Int): Builder = apply { this.width = width; this.height = height }
+
+        fun animStyle(style: Int): Builder = apply { anim = style }
+
+        /** What show() sets up the dialog and its views with. */
+        fun onInit(init: (Dialog, ViewHolder) -> Unit): Builder = apply { this.init = init }
+
+        fun show() = show(init)
 
         fun show(init: (Dialog, ViewHolder) -> Unit) {
             val view = LayoutInflater.from(context).inflate(layoutResId, null)
@@ -34,6 +48,10 @@ object QuickDialog {
             onDismiss?.let { listener -> dialog.setOnDismissListener { listener() } }
             init(dialog, ViewHolder(view))
             dialog.show()
+            dialog.window?.apply {
+                if (width != 0) setLayout(width, height)
+                if (anim != 0) setWindowAnimations(anim)
+            }
         }
     }
 }

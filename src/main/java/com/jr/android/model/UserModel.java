@@ -16,7 +16,7 @@ public class UserModel extends BaseModel {
         public String invite_code;
         public String weixin_no;
         public String area_end_time;
-        public PayInfo pay_info;
+        public PayInfo pay_info = new PayInfo();
         public Tutor tutor;
     }
 

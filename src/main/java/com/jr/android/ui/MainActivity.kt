@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.jr.android.BaseActivity
 import com.jr.android.ui.index.HomeFragment
+import com.jr.android.ui.privilege.PriviegeCenterFragment
 import core.base.event.Messages
 import www.osheng.osapp.R
 
 /** The start: the bottom tabs and their fragments; "homeIndex" selects a tab, a second tap on home sends "doubleIndex". */
 class MainActivity : BaseActivity() {
-    val tabs: List<Pair<String, () -> Fragment>> = listOf("首页" to { HomeFragment() })
+    val tabs: List<Pair<String, () -> Fragment>> = listOf("首页" to { HomeFragment() }, "特权" to { PriviegeCenterFragment() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.A.a.b_2
+import app.privilege.LocationCallback
+import app.privilege.LocationDeniedRef
+import app.privilege.LocationNeverAskAgainRef
+import app.privilege.LocationPermissionAction
+import app.privilege.NoOpClickListener
+import app.privilege.PrivilegeTabListener
+import app.privilege.RationaleRequestRef
+import app.privilege.RequestCategoryClickListener
+import app.privilege.RequiresPermissionToast
+
+import com.yanzhenjie.permission.AndPermission as b_2
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -40,13 +50,13 @@ import com.jr.android.utils.HttpRequestUtils
 import com.jr.android.utils.LocationUtils
 import com.jr.android.widget.ArcHeaderView
 
-import org.quick.core.base.BaseFragment
+import org.quick.core.base.fragments.ThemeFragment
 import org.quick.core.widgets.CompatSwipeRefreshLayout
 import org.quick.core.widgets.ImageViewCircle
 import org.quick.core.widgets.RecyclerViewX
 import org.quick.dialog.QuickDialog
 import org.quick.media.image.ImageLoader
-import org.quick.utils.NumberUtils
+import lib.base.util.CommonUtils as NumberUtils
 
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.ktx.PermissionsRequester
@@ -54,8 +64,8 @@ import permissions.dispatcher.ktx.constructPermissionsRequest
 
 import www.osheng.osapp.R
 
-class PriviegeCenterFragment : BaseFragment(), Contract.View {
-    private lateinit var presenter: Contract.Presenter
+class PriviegeCenterFragment : ThemeFragment(), Contract.View {
+    internal lateinit var presenter: Contract.Presenter
     var carousels: List<TequanAdvModel.DataBean.TequanBean.ListBean>? = null
     var userInfo: UserInfo? = null
     var alpha = 0f
@@ -67,12 +77,12 @@ class PriviegeCenterFragment : BaseFragment(), Contract.View {
      * 目标项是否在最后一个可见项之后
      */
     private var moveToTop = false
-    private var fromClick = false
+    @JvmField var fromClick = false
 
     /**
      * 记录目标项位置
      */
-    private var position = 0
+    @JvmField var position = 0
     lateinit var brankAdapter: Brand2Adapter
     lateinit var privieveRankAdapter: PrivieveRankAdapter
 
@@ -271,9 +281,9 @@ class PriviegeCenterFragment : BaseFragment(), Contract.View {
         showLocationPermission = constructPermissionsRequest(
             *pers,
 
-            onShowRationale = RationaleRequestRef(this),
-            onPermissionDenied = LocationDeniedRef(this),
-            onNeverAskAgain = LocationNeverAskAgainRef(this),
+            onShowRationale = RationaleRequestRef(this)::invoke,
+            onPermissionDenied = LocationDeniedRef(this)::invokeDenied,
+            onNeverAskAgain = LocationNeverAskAgainRef(this)::invokeNeverAskAgain,
             requiresPermission = RequiresPermissionToast(this)
         )
     }
@@ -311,7 +321,7 @@ class PriviegeCenterFragment : BaseFragment(), Contract.View {
         showUpdate()
         requireView().findViewById<TextView>(ResId.goTv).setOnClickListener(GoTvClickListener(this))
         requireView().findViewById<View>(ResId.locationContainer)
-            .setOnClickListener(NoOpClickListener)
+            .setOnClickListener(NoOpClickListener.INSTANCE)
     }
 
     override fun onResume() {
@@ -374,7 +384,7 @@ class PriviegeCenterFragment : BaseFragment(), Contract.View {
      * When GPS is off, the location container is shown as a prompt and no location request is
      * started.
      */
-    internal fun checkGpsAndLocate() {
+    fun checkGpsAndLocate() {
         if (LocationUtils.checkGps()) {
             requireView().findViewById<View>(ResId.locationContainer).visibility = View.GONE
             LocationUtils.start(listener = LocationCallback(this))
@@ -419,7 +429,7 @@ class PriviegeCenterFragment : BaseFragment(), Contract.View {
 
     private fun showUpdate() {
         // A value of 1 skips the dialog. Any other value shows it.
-        if (App.getInstance().userInfo().data.pay_info.is_view == 1) {
+        if (App.instance.userInfo().data.pay_info.is_view == 1) {
             return
         }
         QuickDialog.Builder(context!!, R.layout.dialog_update, R.style.appTheme_Dialog).size(
