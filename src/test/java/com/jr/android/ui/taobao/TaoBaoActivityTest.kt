@@ -26,7 +26,8 @@ class TaoBaoActivityTest : BackendTest() {
         val activity = Robolectric.buildActivity(TaoBaoActivity::class.java).setup().get()
         assertTrue(activity.loadingDialog.isShowing)
         idleUntil("first page and tabs") {
-            activity.goodsAdapter.itemCount == 20 && activity.findViewById<TabLayout>(ResId.tabLayout).tabCount == 4
+            activity.goodsAdapter.itemCount == 20 && activity.findViewById<TabLayout>(ResId.tabLayout).tabCount == 4 &&
+                activity.findViewById<TextView>(R.id.topTv).text.isNotEmpty()
         }
         return activity
     }
