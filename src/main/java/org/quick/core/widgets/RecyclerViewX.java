@@ -46,8 +46,7 @@ public class RecyclerViewX extends RecyclerView {
 
     /** Takes the request listener and loads page 1; loadMore turns loading on scroll on or off. */
     public void refresh(RequestCallback<?> listener, boolean loadMore) {
-        this.listener = listener;
-        this.loadMoreEnabled = loadMore;
+        setRequestCallback(listener, loadMore);
         refresh();
     }
 
