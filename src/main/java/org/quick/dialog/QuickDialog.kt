@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.KeyEvent
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import lib.core.holder.ViewHolder
 import www.osheng.osapp.R
 
@@ -40,9 +41,10 @@ object QuickDialog {
         fun show() = show(init)
 
         fun show(init: (Dialog, ViewHolder) -> Unit) {
-            val view = LayoutInflater.from(context).inflate(layoutResId, null)
+            // Inflated against a parent so the dialog keeps the size its layout's root gives
+            val view = LayoutInflater.from(context).inflate(layoutResId, FrameLayout(context), false)
             val dialog = Dialog(context, style)
-            dialog.setContentView(view)
+            dialog.setContentView(view, view.layoutParams)
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             dialog.setOnKeyListener { _, keyCode, _ -> blockBackKey && keyCode == KeyEvent.KEYCODE_BACK }
             onDismiss?.let { listener -> dialog.setOnDismissListener { listener() } }

@@ -12,6 +12,7 @@ import com.jr.android.ui.setting.safety.BindAliPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,9 @@ class CommonDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
     private fun tap(id: Int) = ShadowDialog.getLatestDialog().run {
+        // Shown at its layout's size: the button is on screen with a height to tap
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewById<View>(id).run { assertTrue(height > 0 && rootView.width >= 280 * resources.displayMetrics.density) }
         tap(findViewById(id))
         assertFalse(isShowing)
     }
