@@ -77,7 +77,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Builds one page per image through the loader and shows the first. */
+    /** Builds one page per image through the loader and shows the first, then reports it to the page-change listener. */
     @SuppressWarnings("unchecked")
     public Banner start() {
         Context c = getContext();
@@ -97,6 +97,10 @@ public class Banner extends FrameLayout {
         }
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(0, false);
+        // Like the library, reports the page it shows as selected once started
+        handler.post(new Runnable() {
+            @Override public void run() { if (pageListener != null && !pages.isEmpty()) pageListener.onPageSelected(pager.getCurrentItem()); }
+        });
         return this;
     }
 

@@ -15,6 +15,7 @@ import core.ui.app.listener.AdvertItemClick1;
 import core.ui.app.listener.AdvertItemClick2;
 import core.ui.app.listener.AdvertItemClick3;
 import core.ui.app.listener.AdvertItemClick4;
+import core.ui.app.listener.AdvertItemClick5;
 import core.ui.app.listener.BannerImageLoader;
 import core.ui.app.listener.BannerClickListener;
 
@@ -169,11 +170,12 @@ public final class AdvertViewGroup extends LinearLayout {
                     this.setImgUrl(imageAdvert5, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(4)).getPath());
             }
 
-            // Listeners are attached even to hidden slots. The fifth slot never gets one.
+            // Listeners are attached even to hidden slots.
             imageAdvert1.setOnClickListener(new AdvertItemClick1(data, this, advertModels));
             imageAdvert2.setOnClickListener(new AdvertItemClick2(data, this, advertModels));
             imageAdvert3.setOnClickListener(new AdvertItemClick3(data, this, advertModels));
             imageAdvert4.setOnClickListener(new AdvertItemClick4(data, this, advertModels));
+            imageAdvert5.setOnClickListener(new AdvertItemClick5(data, this, advertModels));
             ((LinearLayout)this._$_findCachedViewById(ResId.advertLl)).addView(view);
         }
 

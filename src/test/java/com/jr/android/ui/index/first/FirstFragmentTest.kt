@@ -1,9 +1,12 @@
 package com.jr.android.ui.index.first
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
@@ -21,6 +24,7 @@ import com.jr.android.ui.goods.GoodsDetailsActivity
 import com.jr.android.ui.index.HomeFragment
 import com.jr.android.ui.pdd.PddActivity
 import com.jr.android.ui.search.SearchActivity
+import com.jr.android.ui.sn.SNActivity
 import com.jr.android.ui.taobao.TaoBaoActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -29,6 +33,7 @@ import common.kit.util.TimeUtils
 import lib.common.core.appbar.AppBarStateChangeListener
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -81,6 +86,15 @@ class FirstFragmentTest : BackendTest() {
         val adverts = first.requireView().findViewById<ViewGroup>(ResId.adContainer2)
         assertEquals(View.VISIBLE, adverts.findViewById<CardView>(ResId.advCard).visibility)
         assertEquals(View.GONE, first.requireView().findViewById<ViewGroup>(ResId.adContainer1).findViewById<CardView>(ResId.advCard).visibility)
+        // the advert rows of 1 and 5 images show them drawn
+        val rows = adverts.findViewById<ViewGroup>(ResId.advertLl)
+        assertEquals(2, rows.childCount)
+        val image = rows.getChildAt(0).findViewById<ImageView>(R.id.imageAdvert1)
+        idleUntil("advert image") { image.drawable != null }
+        assertTrue(image.height > 0)
+        // the top bar starts in the first carousel page's colours
+        assertArrayEquals(intArrayOf(Color.parseColor("#E53935"), Color.parseColor("#FB8C00")),
+            (v<View>(R.id.topBar).background as GradientDrawable).colors)
         // at 15:00 the 14:00 slot is on, counting down to 20:00
         assertEquals(1, first.xgPosition)
         assertEquals("14", first.selectItem!!.name)
@@ -91,6 +105,7 @@ class FirstFragmentTest : BackendTest() {
 
         val shown = first.homeModel
         val page = v<Banner>(ResId.banner).getChildAt(0) as ViewPager
+        first.stopPlayBanner() // no auto-play turn while the answer comes
         page.currentItem = 1
         val refresh = v<SmartRefreshLayout>(ResId.refreshLayout)
         refresh.autoRefresh()
@@ -116,6 +131,8 @@ class FirstFragmentTest : BackendTest() {
         }
         (v<Banner>(ResId.banner).getChildAt(0) as ViewPager).getChildAt(0).performClick()
         assertEquals(TaoBaoActivity::class.java.name, opened().component!!.className)
+        v<ViewGroup>(ResId.adContainer2).findViewById<ViewGroup>(ResId.advertLl).getChildAt(1).findViewById<View>(R.id.imageAdvert5).performClick()
+        assertEquals(SNActivity::class.java.name, opened().component!!.className)
         tapItem(v(ResId.specialRv), 1)
         assertEquals(PddActivity::class.java.name, opened().component!!.className)
         tapItem(v(ResId.fineGoodsRv), 0)
