@@ -44,5 +44,12 @@ abstract class BackendTest {
         }
     }
 
+    /** Runs the main looper until every request sent so far has its answer handled. */
+    fun idleUntilAnswered() {
+        val client = ReflectionHelpers.getStaticField<OkHttpClient>(HttpRequest::class.java, "CLIENT")
+        idleUntil("answers") { client.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

@@ -13,6 +13,8 @@ import com.jr.android.newModel.ProductData;
 import com.jr.android.ui.privilege.PrivilegeRechargeActivity;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,8 +34,8 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
         Intrinsics.checkParameterIsNotNull(value, "value");
         FrameLayout container;
         // With categories, both cards are shown, the first category is selected, and its children
-        // become the price list.
-        if (value.getCate_product_list() != null) {
+        // become the price list. An empty category list is handled as no categories.
+        if (value.getCate_product_list() != null && !value.getCate_product_list().isEmpty()) {
             container = (CardView)activity.findViewById(ResId.cateContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "cateContainer");
             container.setVisibility(View.VISIBLE);
@@ -46,8 +48,10 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
             // first row renders as selected.
             activity.setSelectCateData((CateProductData)activity.getCateList().get(0));
             activity.getCateAdapter().replaceData(activity.getCateList());
-            activity.setPriceList(((CateProductData)activity.getCateList().get(0)).getChild());
-            activity.setSelectPriceData((ProductData)activity.getPriceList().get(0));
+            // A first category without children gives an empty price list and no selected price.
+            List<ProductData> child = ((CateProductData)activity.getCateList().get(0)).getChild();
+            activity.setPriceList(child != null ? child : Collections.<ProductData>emptyList());
+            activity.setSelectPriceData(child == null || child.isEmpty() ? null : (ProductData)activity.getPriceList().get(0));
             ProductData selectPriceData = activity.getSelectPriceData();
             if (selectPriceData != null) {
                 selectPriceData.setHasSelect(true);

@@ -30,8 +30,9 @@ class FineGoodsLoader(val fineGoodsFragment: FineGoodsListFragment) : RecyclerVi
     }
 
     override fun params(builder: HttpService.Builder, b: Boolean) {
-        // A refresh (b true) resets page to 1.
+        // A refresh (b true) resets page to 1; the page is sent with the request.
         if (b) page = 1
+        builder.addParams("page", page)
         // The date comes from the fragment arguments and falls back to an empty string when
         // missing.
         builder.addParams("date", fineGoodsFragment.arguments?.getString("date", "") ?: "")

@@ -12,9 +12,9 @@ import com.jr.android.ui.tiXian.WithdrawActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import lib.base.util.CommonUtils;
-import lib.base.util.check.CheckUtils;
 
 import java.util.Arrays;
 
@@ -32,12 +32,12 @@ public final class ValueTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Empty input passes this branch but is marked unsuccessful, and an amount equal to the
-        // maximum is valid. With a maximum of "100", "100" is valid and "100.01" is over the
-        // limit. Non-numeric text makes parseDouble throw.
-        if (CheckUtils.INSTANCE.isEmpty("" + editable) ||
+        // Empty or non-numeric input (such as a lone ".") passes this branch but is marked
+        // unsuccessful, and an amount equal to the maximum is valid. With a maximum of "100",
+        // "100" is valid and "100.01" is over the limit.
+        if (StringsKt.toDoubleOrNull("" + editable) == null ||
                 !(Double.parseDouble(String.valueOf(editable)) > Double.parseDouble(activity.getMaxValue()))) {
-            activity.setSuc(!CheckUtils.INSTANCE.isEmpty("" + editable));
+            activity.setSuc(StringsKt.toDoubleOrNull("" + editable) != null);
             TextView valueHintTv = activity.findViewById(ResId.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
             StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;

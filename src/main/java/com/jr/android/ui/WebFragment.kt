@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface
 import com.jr.android.utils.JsBridge
 import com.kxgl.x5webview.CompatWebView
 import common.log.Logger
+import core.base.thread.ThreadUtils
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import lib.base.core.helper.JumpHelper
@@ -66,7 +67,7 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
             "sampleAppAndroid"
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            requireView().findViewById<CompatWebView>(R.id.progressWebView).settings.setMixedContentMode(0)
+            requireView().findViewById<CompatWebView>(R.id.progressWebView).settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         requireView().findViewById<CompatWebView>(R.id.progressWebView)
             .addJavascriptInterface(navigationJsObject, "czb")
@@ -91,12 +92,12 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
                 webViewClient)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (view?.findViewById<CompatWebView>(R.id.progressWebView) != null) {
             requireView().findViewById<CompatWebView>(R.id.progressWebView).visibility = View.GONE
             requireView().findViewById<CompatWebView>(R.id.progressWebView)?.destroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onPause() {
@@ -297,7 +298,7 @@ open class WebFragment(private var baseUrl: String? = "") : ThemeFragment() {
             if (TextUtils.isEmpty(startLat) || TextUtils.isEmpty(startLng) ||
                 TextUtils.isEmpty(endLat) || TextUtils.isEmpty(endLng)
             ) {
-                ToastHelper.toast("位置数据异常")
+                ThreadUtils.runOnUiThread { ToastHelper.toast("位置数据异常") }
                 return
             }
         }

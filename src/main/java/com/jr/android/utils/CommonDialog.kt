@@ -31,18 +31,21 @@ object CommonDialog {
     }
 
     /**
-     * money is shown as given after a "¥" sign, so the default shows "¥0".
+     * money is shown as given after a "¥" sign, so the default shows "¥0". obtainTv runs yes();
+     * closing the dialog any other way runs no().
      */
     fun showObtainMoneyDialog(context: Context, money: String = "0", no: () -> Unit = {}, yes: () -> Unit = {}) {
+        var tapped = false
         QuickDialog.Builder(context, R.layout.dialog_obtain_money)
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .onDismiss {
-                no()
+                if (!tapped) no()
             }
             .show { dialog, holder ->
                 holder.setText(R.id.hintTv, "¥$money")
                     .setOnClick({ view, holder ->
+                        tapped = true
                         when (view.id) {
                             R.id.obtainTv -> yes()
                         }
@@ -51,18 +54,20 @@ object CommonDialog {
             }
     }
 
+    /** closeIv runs no() and obtainTv yes(); closing the dialog any other way runs no(). */
     fun showFreeBuyDialog(context: Context, content: String, no: () -> Unit = {}, yes: () -> Unit = {}) {
+        var tapped = false
         QuickDialog.Builder(context, R.layout.dialog_free_buy)
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .onDismiss {
-                no()
+                if (!tapped) no()
             }
             .show { dialog, holder ->
                 holder.setText(R.id.hintTv, content)
                     .setOnClick({ view, holder ->
+                        tapped = true
                         when (view.id) {
-                            // closeIv calls no() directly, in addition to the dismissal handler.
                             R.id.closeIv -> no()
                             R.id.obtainTv -> yes()
                         }

@@ -23,6 +23,7 @@ import com.jr.android.ui.setting.safety.BindAliPayActivity
 import com.jr.android.ui.share.ShareActivity
 import com.jr.android.ui.tiXian.WithdrawActivity
 import com.kxgl.x5webview.CompatWebView
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import lib.core.widget.ConfirmDialog as TipDialog
 import core.base.event.Messages
 import common.kit.json.JsonUtils
@@ -87,12 +88,13 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
 
             }
             "goback" -> {//关闭
-                if (webView != null && webView.canGoBack()) {//当前页内返回
-                    webView.goBack()
-                } else {
-                    activity.finish()
+                ThreadUtils.runOnUiThread {
+                    if (webView != null && webView.canGoBack()) {//当前页内返回
+                        webView.goBack()
+                    } else {
+                        activity.finish()
+                    }
                 }
-
             }
             "shareHungry" -> {
             }
@@ -259,7 +261,7 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
                             activity.resources,
                             R.mipmap.ic_launcher
                     )
-                    WechatShareUtils.urlToWechatFriend(bmp, it.title, it.content, it.url) { type ->
+                    WechatShareUtils.urlToWechatFriend(bmp, it.title, it.content, it.url, SendMessageToWX.Req.WXSceneTimeline) { type ->
                         if (type == 1) {//分享成功
                             androidCallJs("shareSuccess", "")
                         }
@@ -274,7 +276,7 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
                     val map = JSON.parseObject(params, HashMap::class.java)
                     val start = map["start"].toString()
                     val end = map["end"].toString()
-                    statusView?.setBgColors(Color.parseColor(end), Color.parseColor(start))
+                    ThreadUtils.runOnUiThread { statusView?.setBgColors(Color.parseColor(end), Color.parseColor(start)) }
                 }
             }
         }

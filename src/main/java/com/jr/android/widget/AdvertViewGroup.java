@@ -56,12 +56,14 @@ public final class AdvertViewGroup extends LinearLayout {
     }
 
     public final void init(List<HomeModel.DataBean.AdBean> advertModels) {
+        HomeModel.DataBean.AdBean previousBanner = this.advertBanner;
+        this.advertBanner = null;
         Iterator iterator = advertModels.iterator();
 
         while(iterator.hasNext()) {
             HomeModel.DataBean.AdBean advert = (HomeModel.DataBean.AdBean)iterator.next();
-            // When several adverts have is_carousel "1", the last one wins; advertBanner is never
-            // reset to null here, so a banner from an earlier call stays set.
+            // When several adverts have is_carousel "1", the last one wins; without one, there is
+            // no banner.
             if (Intrinsics.areEqual(advert.getIs_carousel(), "1")) {
                 this.advertBanner = advert;
             }
@@ -73,7 +75,7 @@ public final class AdvertViewGroup extends LinearLayout {
             advertModels.remove(this.advertBanner);
         }
 
-        // Skip rebuilding when the adverts serialize to the same JSON as last time
+        // Skip rebuilding when the adverts and the banner serialize to the same JSON as last time
         if (this.advertModels != null) {
             // On the first call advertModels is null, so the view is always built once.
             String currentJson = JsonUtils.INSTANCE.parseToJson(advertModels);
@@ -82,7 +84,8 @@ public final class AdvertViewGroup extends LinearLayout {
                 Intrinsics.throwNpe();
             }
 
-            if (Intrinsics.areEqual(currentJson, JsonUtils.INSTANCE.parseToJson(previousModels))) {
+            if (Intrinsics.areEqual(currentJson, JsonUtils.INSTANCE.parseToJson(previousModels))
+                    && Intrinsics.areEqual(JsonUtils.INSTANCE.parseToJson(this.advertBanner), JsonUtils.INSTANCE.parseToJson(previousBanner))) {
                 return;
             }
         }
@@ -91,6 +94,7 @@ public final class AdvertViewGroup extends LinearLayout {
         // comparison is made against those changes.
         this.advertModels = advertModels;
         if (this.advertBanner != null) {
+            ((CardView)this._$_findCachedViewById(ResId.advCard)).setVisibility(0);
             this.initBanner();
         } else {
             CardView advCard = (CardView)this._$_findCachedViewById(ResId.advCard);
@@ -98,10 +102,8 @@ public final class AdvertViewGroup extends LinearLayout {
             advCard.setVisibility(8);
         }
 
-        // With an empty list the old rows are kept rather than cleared.
-        if (!advertModels.isEmpty()) {
-            ((LinearLayout)this._$_findCachedViewById(ResId.advertLl)).removeAllViews();
-        }
+        // The old rows go, also when no rows follow.
+        ((LinearLayout)this._$_findCachedViewById(ResId.advertLl)).removeAllViews();
 
         int index = 0;
 

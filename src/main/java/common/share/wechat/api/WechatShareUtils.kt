@@ -13,8 +13,12 @@ import java.io.ByteArrayOutputStream
 object WechatShareUtils {
     private const val APP_ID = "wx_osapp"
 
-    /** Shares a web page to a WeChat chat; callback gets, on the main thread, 1 when WeChat took it, else 0. */
-    fun urlToWechatFriend(thumb: Bitmap?, title: String?, content: String?, url: String?, callback: (Int) -> Unit) {
+    /**
+     * Shares a web page to a WeChat chat, or to the moments with scene WXSceneTimeline; callback gets,
+     * on the main thread, 1 when WeChat took it, else 0.
+     */
+    fun urlToWechatFriend(thumb: Bitmap?, title: String?, content: String?, url: String?,
+                          scene: Int = SendMessageToWX.Req.WXSceneSession, callback: (Int) -> Unit) {
         val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = url }).apply {
             this.title = title
             description = content
@@ -23,7 +27,7 @@ object WechatShareUtils {
         val req = SendMessageToWX.Req().apply {
             transaction = "webpage" + System.currentTimeMillis()
             this.message = message
-            scene = SendMessageToWX.Req.WXSceneSession
+            this.scene = scene
         }
         val type = if (WXAPIFactory.createWXAPI(App.instance, APP_ID, true).sendReq(req)) 1 else 0
         ThreadUtils.runOnUiThread { callback(type) }

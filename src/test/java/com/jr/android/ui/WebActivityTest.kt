@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.os.Looper
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -16,6 +18,7 @@ import com.jr.android.ui.setting.safety.BindAliPayActivity
 import com.jr.android.ui.tiXian.WithdrawActivity
 import com.jr.android.utils.JsBridge
 import com.kxgl.x5webview.CompatWebView
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import core.base.event.Messages
 import org.junit.Assert.assertArrayEquals
@@ -56,6 +59,12 @@ class WebActivityTest : BackendTest() {
 
     private fun call(method: String, params: String = "{}") =
         (shadowOf(web).getJavascriptInterface("android") as JsBridge).callHandler("""{"method":"$method","params":$params}""")
+    /** The page calls the bridge on the WebView's own thread; what that posts to the main thread runs after. */
+    private fun onPageThread(action: () -> Unit) {
+        var error: Throwable? = null
+        Thread { try { action() } catch (e: Throwable) { error = e } }.apply { start(); join() }
+        error?.let { throw it }
+    }
     private fun opened() = shadowOf(activity).nextStartedActivity
     private fun js() = shadowOf(web).lastEvaluatedJavascript
     private fun alert() = shadowOf(getLatestAlertDialog()).message.toString()
@@ -65,6 +74,7 @@ class WebActivityTest : BackendTest() {
         open()
         assertEquals("活动", activity.findViewById<TextView>(R.id.titleTv).text.toString())
         assertEquals(page, shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         val refresh = pullToRefresh()
         assertEquals(1, shadowOf(web).reloadInvocations)
         shadowOf(web).webViewClient.onPageFinished(web, page)
@@ -95,7 +105,8 @@ class WebActivityTest : BackendTest() {
         val czb = shadowOf(web).getJavascriptInterface("czb") as WebFragment.NavigationJsObject
         czb.setExtraInfoHead("token", "t1")
         assertEquals("t1", czb.headerParams["token"])
-        czb.startNavigate("30.27", "", "30.28", "120.16")
+        onPageThread { czb.startNavigate("30.27", "", "30.28", "120.16") }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("位置数据异常", getTextOfLatestToast())
     }
 
@@ -147,6 +158,7 @@ class WebActivityTest : BackendTest() {
             call(m, """{"title":"$m","content":"c","url":"https://m.example/s"}""")
             assertEquals("javascript:shareSuccess()", js())
             assertEquals(m, WXAPIFactory.sent.last().message.title)
+            assertEquals(if (m == "shareToWXGroup") SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession, WXAPIFactory.sent.last().scene)
         }
         call("shareMiniProgram", """{"title":"mini","url":"https://m.example/mp"}""")
         assertEquals("https://m.example/mp", WXAPIFactory.sent.last().message.mediaObject.webpageUrl)
@@ -159,7 +171,9 @@ class WebActivityTest : BackendTest() {
 
         shadowOf(web).pushEntryToHistory("a")
         shadowOf(web).pushEntryToHistory("b")
-        call("goback")
+        onPageThread { call("goback") }
+        assertEquals(0, shadowOf(web).goBackInvocations) // not on the page's thread
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shadowOf(web).goBackInvocations)
         var index = -1
         Messages.addListener(activity, { index = it.getIntExtra("index", -1) }, "homeIndex")

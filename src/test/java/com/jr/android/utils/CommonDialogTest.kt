@@ -53,11 +53,19 @@ class CommonDialogTest {
         assertEquals("¥0", text(R.id.hintTv))
         CommonDialog.showObtainMoneyDialog(activity, "8.88", no, yes)
         assertEquals("¥8.88", text(R.id.hintTv))
-        tap(R.id.obtainTv) // yes, then no on the dismissal
+        tap(R.id.obtainTv)
         CommonDialog.showFreeBuyDialog(activity, "免单一件", no, yes)
         assertEquals("免单一件", text(R.id.hintTv))
-        tap(R.id.closeIv) // no, and no again on the dismissal
-        assertEquals(listOf("yes", "no", "yes", "no", "no", "no"), taps)
+        tap(R.id.closeIv)
+        CommonDialog.showFreeBuyDialog(activity, "免单一件", no, yes)
+        tap(R.id.obtainTv)
+        assertEquals(listOf("yes", "no", "yes", "no", "yes"), taps)
+        // closed without a tap (back key, outside): no() once
+        CommonDialog.showObtainMoneyDialog(activity, "8.88", no, yes)
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("no", taps.last())
+        assertEquals(6, taps.size)
     }
 
     @Test

@@ -55,7 +55,8 @@ class WithdrawActivity : BaseActivity() {
 
     fun start() = HttpRequestUtils.goldBalance(this, BalanceHandler(this), HideRefreshingAction(this))
 
-    fun getMaxValue(): String = goldBalance?.money ?: "0"
+    /** The balance as numeric text; "0" while it is missing or not a number. */
+    fun getMaxValue(): String = goldBalance?.money?.takeIf { it.toDoubleOrNull() != null } ?: "0"
 
     fun getType(): Int = intent.getIntExtra("type", 0)
 

@@ -196,10 +196,7 @@ class PrivilegeCenterTest : BackendTest() {
     }
 
     private fun recharge(id: String) = Robolectric.buildActivity(PrivilegeRechargeActivity::class.java,
-        Intent(app, PrivilegeRechargeActivity::class.java).putExtra("id", id)).setup().get().also { a ->
-        idleUntil("products") { a.priceAdapter.itemCount > 0 }
-        idleFor(100)
-    }
+        Intent(app, PrivilegeRechargeActivity::class.java).putExtra("id", id)).setup().get().also { idleUntilAnswered() }
 
     @Test
     fun rechargeShowsNoticeCategoriesAndPricesWithTheFirstSelected() {
@@ -218,5 +215,16 @@ class PrivilegeCenterTest : BackendTest() {
         assertEquals(View.GONE, a.findViewById<View>(ResId.cateContainer).visibility)
         assertEquals(listOf("50元", "100元"), a.priceAdapter.data.map { it.name })
         assertEquals("50元  ¥49.50", a.findViewById<TextView>(R.id.moneyTv).text.toString())
+    }
+
+    @Test
+    fun rechargeWithAnEmptyCategoryListOrAChildlessFirstCategory() {
+        val flat = recharge("b7") // no categories after all: the flat prices
+        assertEquals(View.GONE, flat.findViewById<View>(ResId.cateContainer).visibility)
+        assertEquals("会员月卡  ¥19.00", flat.findViewById<TextView>(R.id.moneyTv).text.toString())
+        val a = recharge("b6")
+        assertEquals(listOf(true), a.cateAdapter.data.map { it.hasSelect })
+        assertEquals(0, a.priceAdapter.itemCount)
+        assertEquals("", a.findViewById<TextView>(R.id.moneyTv).text.toString())
     }
 }

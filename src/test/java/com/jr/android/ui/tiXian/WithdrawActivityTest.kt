@@ -51,6 +51,9 @@ class WithdrawActivityTest : BackendTest() {
         assertFalse(activity.confirm().isEnabled)
         activity.field().setText("")
         assertFalse(activity.confirm().isEnabled)
+        activity.field().setText(".") // a lone point is no amount
+        assertEquals("可提现金额:100", activity.hint().text.toString())
+        assertFalse(activity.confirm().isEnabled)
 
         activity.findViewById<TextView>(R.id.fillMaxTv).performClick()
         assertEquals("100.00", activity.getInputValue())

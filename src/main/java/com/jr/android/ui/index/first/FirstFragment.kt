@@ -368,9 +368,10 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                 requireView().findViewById<AdvertViewGroup>(ResId.adContainer1).init(it)
             }
             this.homeModel?.run {
-                // Hot tags are built only on the first response or when hot_ttt changed. Each
-                // group of two becomes one flipper page.
+                // Hot tags are built only on the first response or when hot_ttt changed, then in
+                // place of the old pages. Each group of two becomes one flipper page.
                 if (JsonUtils.parseToJson(this.data!!.hot_ttt) != JsonUtils.parseToJson(homeData.hot_ttt)) {
+                    requireView().findViewById<ViewFlipper>(ResId.tagVf).removeAllViews()
                     averageAssignFixLength(homeData.hot_ttt, 2).forEach { homeTagItemList ->
 
                         val itemView = layoutInflater.inflate(R.layout.item_home_tag, requireView().findViewById<ViewFlipper>(ResId.tagVf), false)
@@ -459,6 +460,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                 // update.
                 if (requireView().findViewById<LinearLayout>(ResId.noticeContainer).tag.toString().toBoolean() && homeData.hot_tt.size > 0 && !StringUtils.isEmpty(homeData.hot_tt[0].name)) {
                     requireView().findViewById<Group>(ResId.headlinesGroup).visibility = View.VISIBLE
+                    requireView().findViewById<ViewFlipper>(ResId.headlinesVf).removeAllViews()
                     homeData.hot_tt.forEachIndexed { index, homeItem ->
                         val itemView = layoutInflater.inflate(R.layout.item_headlines, requireView().findViewById<ViewFlipper>(ResId.headlinesVf), false)
                         itemView.setTag(index)
@@ -486,10 +488,8 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                 }
             }
             homeData.func?.run {
-                // This return leaves requestHomeSuc itself, not just the run block, so with an
-                // empty func list timeCountCl is not shown and this.homeModel keeps the previous
-                // response.
-                if (isEmpty()) return
+                // An empty func list leaves the pages and tabs as they are.
+                if (isEmpty()) return@run
                 // Pages and tabs are created only while the pager is empty, so later responses do
                 // not rebuild them.
                 if (requireView().findViewById<org.quick.core.widgets.TabFragmentViewPager>(ResId.tabFvp).count <= 0) {
@@ -546,8 +546,9 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         if (taskXg != null && !taskXg!!.isCancelled) return
         val h: Int = TimeUtils.hour()
         // Finds the last session whose start hour is not after the current hour. For example, with
-        // [10, 14, 20] at hour 15 this gives 1, and at hour 8 it gives -1.
-        xgPosition = children.indexOfLast { h >= it }
+        // [10, 14, 20] at hour 15 this gives 1. At hour 8 none has started yet, so the last session,
+        // 2, still runs until the first one starts.
+        xgPosition = children.indexOfLast { h >= it }.takeIf { it >= 0 } ?: children.size - 1
 
         // 最后定位项置零
         val value = children[if (xgPosition == children.size - 1) 0 else xgPosition + 1]

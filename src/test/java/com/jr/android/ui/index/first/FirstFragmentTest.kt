@@ -29,7 +29,9 @@ import com.jr.android.ui.taobao.TaoBaoActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
+import common.kit.json.JsonUtils
 import common.kit.util.TimeUtils
+import com.jr.android.widget.AdvertViewGroup
 import lib.common.core.appbar.AppBarStateChangeListener
 import org.json.JSONObject
 import org.junit.After
@@ -37,6 +39,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.quick.core.widgets.RecyclerViewX
@@ -115,6 +118,7 @@ class FirstFragmentTest : BackendTest() {
         // unchanged carousel and tags: the banner keeps its page and the tags are not added again
         assertEquals(1, page.currentItem)
         assertEquals(2, v<ViewFlipper>(ResId.tagVf).childCount)
+        assertEquals(2, v<ViewFlipper>(ResId.headlinesVf).childCount)
     }
 
     @Test
@@ -236,6 +240,26 @@ class FirstFragmentTest : BackendTest() {
         assertEquals(View.GONE, v<View>(ResId.specialCard).visibility)
         assertEquals(View.GONE, v<View>(ResId.fineGoodsContainer).visibility)
         assertNotSame(null, first.homeModel)
+
+        // a later answer replaces the tags and banners that changed; an empty func list keeps the tabs
+        val next = JsonUtils.moshi.adapter(HomeModel::class.java).fromJson(JsonUtils.parseToJson(model))!!
+        val banner = HomeModel.DataBean.AdBean().apply { is_carousel = "1"; list = listOf(model.data.ad[0].list[0]) }
+        next.data.apply { hot_ttt = hot_ttt.take(1); func = emptyList(); ad = listOf(banner) + ad; ad1 = listOf(banner) + ad1 }
+        first.requestHomeSuc(next)
+        assertEquals(1, v<ViewFlipper>(ResId.tagVf).childCount)
+        assertEquals(listOf(model.data.ad[0].list[0].path), first.requireView().findViewById<AdvertViewGroup>(ResId.adContainer2).images)
+        assertEquals(View.VISIBLE, first.requireView().findViewById<ViewGroup>(ResId.adContainer1).findViewById<CardView>(ResId.advCard).visibility)
+        assertEquals(2, v<TabLayout>(ResId.tabLayout).tabCount)
+        assertSame(next, first.homeModel)
+    }
+
+    @Test
+    fun beforeTheFirstSlotTheLastStaysOn() {
+        val first = open(hour = 9)
+        assertEquals(2, first.xgPosition)
+        assertEquals("20", first.selectItem!!.name)
+        assertEquals("ms201", first.flashSaleAdapter.getItem(0)!!.goodsId)
+        assertCountdown(3600)
     }
 
     companion object {
