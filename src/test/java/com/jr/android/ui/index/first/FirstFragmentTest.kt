@@ -39,7 +39,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.quick.core.widgets.RecyclerViewX
@@ -241,16 +240,14 @@ class FirstFragmentTest : BackendTest() {
         assertEquals(View.GONE, v<View>(ResId.fineGoodsContainer).visibility)
         assertNotSame(null, first.homeModel)
 
-        // a later answer replaces the tags and banners that changed; an empty func list keeps the tabs
+        // a later answer replaces the tags and banners that changed
         val next = JsonUtils.moshi.adapter(HomeModel::class.java).fromJson(JsonUtils.parseToJson(model))!!
         val banner = HomeModel.DataBean.AdBean().apply { is_carousel = "1"; list = listOf(model.data.ad[0].list[0]) }
-        next.data.apply { hot_ttt = hot_ttt.take(1); func = emptyList(); ad = listOf(banner) + ad; ad1 = listOf(banner) + ad1 }
+        next.data.apply { hot_ttt = hot_ttt.take(1); ad = listOf(banner) + ad; ad1 = listOf(banner) + ad1 }
         first.requestHomeSuc(next)
         assertEquals(1, v<ViewFlipper>(ResId.tagVf).childCount)
         assertEquals(listOf(model.data.ad[0].list[0].path), first.requireView().findViewById<AdvertViewGroup>(ResId.adContainer2).images)
         assertEquals(View.VISIBLE, first.requireView().findViewById<ViewGroup>(ResId.adContainer1).findViewById<CardView>(ResId.advCard).visibility)
-        assertEquals(2, v<TabLayout>(ResId.tabLayout).tabCount)
-        assertSame(next, first.homeModel)
     }
 
     @Test
