@@ -26,12 +26,12 @@ abstract class BackendTest {
     /** Requests still running are cancelled and their callbacks run now, not in the next test. */
     @After
     fun stopBackend() {
-        val client = ReflectionHelpers.getStaticField<OkHttpClient>(HttpRequest::class.java, "CLIENT")
-        client.dispatcher.cancelAll()
-        idleUntil("requests ended") { client.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        client().dispatcher.cancelAll()
+        idleUntilAnswered()
         server.stop()
     }
+
+    private fun client() = ReflectionHelpers.getStaticField<OkHttpClient>(HttpRequest::class.java, "CLIENT")
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
     fun idleUntil(what: String = "condition", condition: () -> Boolean) {
@@ -46,8 +46,7 @@ abstract class BackendTest {
 
     /** Runs the main looper until every request sent so far has its answer handled. */
     fun idleUntilAnswered() {
-        val client = ReflectionHelpers.getStaticField<OkHttpClient>(HttpRequest::class.java, "CLIENT")
-        idleUntil("answers") { client.dispatcher.runningCallsCount() == 0 }
+        idleUntil("answers") { client().dispatcher.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -51,7 +51,7 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
             // A first category without children gives an empty price list and no selected price.
             List<ProductData> child = ((CateProductData)activity.getCateList().get(0)).getChild();
             activity.setPriceList(child != null ? child : Collections.<ProductData>emptyList());
-            activity.setSelectPriceData(child == null || child.isEmpty() ? null : (ProductData)activity.getPriceList().get(0));
+            activity.setSelectPriceData(activity.getPriceList().isEmpty() ? null : (ProductData)activity.getPriceList().get(0));
             ProductData selectPriceData = activity.getSelectPriceData();
             if (selectPriceData != null) {
                 selectPriceData.setHasSelect(true);

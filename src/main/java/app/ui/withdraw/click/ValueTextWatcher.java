@@ -35,9 +35,9 @@ public final class ValueTextWatcher implements TextWatcher {
         // Empty or non-numeric input (such as a lone ".") passes this branch but is marked
         // unsuccessful, and an amount equal to the maximum is valid. With a maximum of "100",
         // "100" is valid and "100.01" is over the limit.
-        if (StringsKt.toDoubleOrNull("" + editable) == null ||
-                !(Double.parseDouble(String.valueOf(editable)) > Double.parseDouble(activity.getMaxValue()))) {
-            activity.setSuc(StringsKt.toDoubleOrNull("" + editable) != null);
+        Double amount = StringsKt.toDoubleOrNull("" + editable);
+        if (amount == null || !(amount > Double.parseDouble(activity.getMaxValue()))) {
+            activity.setSuc(amount != null);
             TextView valueHintTv = activity.findViewById(ResId.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
             StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;
