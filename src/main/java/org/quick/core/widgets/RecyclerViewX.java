@@ -19,6 +19,8 @@ public class RecyclerViewX extends RecyclerView {
     private boolean ended;
     private boolean loading;
     private int pageNumber = 1;
+    /** Counts refreshes; an answer to a request sent before the latest refresh is stale and dropped. */
+    private int refreshes;
 
     public RecyclerViewX(Context context) {
         this(context, null);
@@ -62,6 +64,7 @@ public class RecyclerViewX extends RecyclerView {
         }
         pageNumber = 1;
         ended = false;
+        refreshes++;
         request(true);
     }
 
@@ -87,12 +90,16 @@ public class RecyclerViewX extends RecyclerView {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void request(final boolean isRefresh) {
         final RequestCallback callback = listener;
+        final int sentAfter = refreshes;
         HttpRequest.Builder builder = new HttpRequest.Builder(callback.url()).addParams("page", pageNumber);
         callback.params(builder, isRefresh);
         loading = true;
         builder.enqueue(HttpRequest.modelType(callback), new HttpCallback<Object>() {
             @Override
             public void onResponse(Object model) {
+                if (sentAfter != refreshes) {
+                    return;
+                }
                 if (model == null) {
                     onFailure(new IllegalStateException("empty answer"), false);
                 } else if (isRefresh) {
@@ -104,14 +111,14 @@ public class RecyclerViewX extends RecyclerView {
 
             @Override
             public void onFailure(Throwable e, boolean isNetwork) {
-                if (!isRefresh) {
+                if (!isRefresh && sentAfter == refreshes) {
                     pageNumber--;
                 }
             }
 
             @Override
             public void onEnd() {
-                loading = false;
+                if (sentAfter == refreshes) loading = false;
             }
         });
     }
