@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.api.urls.ApiUrls
-import app.ui.sn.click.SnGoodsItemLambda
+import app.ui.sn.click.SnGoodsItemClickListener
 import app.ui.sn.click.SnSearchClickListener
 import com.jr.android.BaseActivity
 import com.jr.android.ResId
@@ -25,7 +25,7 @@ class SNActivity : BaseActivity() {
         findViewById<View>(ResId.tabLayout).visibility = View.GONE
         findViewById<View>(R.id.backTv).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.searchTv).setOnClickListener(SnSearchClickListener(this))
-        goodsAdapter.onItemClick(SnGoodsItemLambda(this))
+        goodsAdapter.onItemClick(SnGoodsItemClickListener(this))
         val goodsRv = findViewById<RecyclerViewX>(ResId.bottomRv)
         goodsRv.adapter = goodsAdapter
         goodsRv.refresh(object : RecyclerViewX.RequestCallback<GoodsListModel>() {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.taobao.BackClickListener
 import app.taobao.GoodsListParams
-import app.taobao.TaoBaoGoodsItemLambda
+import app.taobao.TaoBaoGoodsItemClickListener
 import app.taobao.TaoBaoSearchClickListener
 import app.taobao.TaobaoPresenter
 import app.taobao.TaobaoPresenterImpl
@@ -40,7 +40,7 @@ class TaoBaoActivity : BaseActivity(), TaobaoView {
         findViewById<View>(R.id.backTv).setOnClickListener(BackClickListener(this))
         findViewById<View>(R.id.searchTv).setOnClickListener(TaoBaoSearchClickListener(this))
         findViewById<TabLayout>(ResId.tabLayout).addOnTabSelectedListener(TaobaoTabListener(this))
-        goodsAdapter.onItemClick(TaoBaoGoodsItemLambda(this))
+        goodsAdapter.onItemClick(TaoBaoGoodsItemClickListener(this))
         val goodsRv = findViewById<RecyclerViewX>(ResId.bottomRv)
         goodsRv.adapter = goodsAdapter
         presenter.requestTaobao()

@@ -11,7 +11,7 @@ import app.ui.withdraw.click.NoOpClickListener
 import app.ui.withdraw.click.ValueTextWatcher
 import app.ui.withdraw.click.WithdrawBackClickListener
 import app.ui.withdraw.click.WithdrawClickListener
-import app.ui.withdraw.click.WithdrawHistoryMenuLambda
+import app.ui.withdraw.click.WithdrawHistoryMenuClickListener
 import app.ui.withdraw.click.WithdrawRefreshListener
 import com.jr.android.BaseActivity
 import com.jr.android.ResId
@@ -39,7 +39,7 @@ class WithdrawActivity : BaseActivity() {
         setContentView(R.layout.activity_withdraw)
         findViewById<Toolbar>(R.id.toolbar).apply {
             inflateMenu(R.menu.menu_withdraw)
-            setOnMenuItemClickListener { WithdrawHistoryMenuLambda(this@WithdrawActivity)(it) }
+            setOnMenuItemClickListener { WithdrawHistoryMenuClickListener(this@WithdrawActivity)(it) }
         }
         findViewById<View>(R.id.backTv).setOnClickListener(WithdrawBackClickListener(this))
         findViewById<View>(R.id.accountContainer).setOnClickListener(NoOpClickListener.INSTANCE)

@@ -8,7 +8,7 @@ import lib.core.base.model.GoodsDetailParam
 import common.kit.json.JsonUtils
 
 /**列表项点击*/
-class TmcsGoodsItemLambda(private val activity:TMCSActivity):(View,Int,GoodsModel.DataBean)->Unit{
+class TmcsGoodsItemClickListener(private val activity:TMCSActivity):(View,Int,GoodsModel.DataBean)->Unit{
     /**
      * DataBean uses capitalised Site and GoodsId, unlike GoodsList's site and goodsId.
      */

@@ -1,16 +1,16 @@
-package app.taobao
+package app.ui.sn.click
 
 import android.view.View
 import com.jr.android.newModel.GoodsList
 import com.jr.android.ui.goods.GoodsDetailsActivity
-import com.jr.android.ui.taobao.TaoBaoActivity
+import com.jr.android.ui.sn.SNActivity
 import lib.core.base.model.GoodsDetailParam
 import common.kit.json.JsonUtils
 
 /**
  * Opens goods details for a tapped list item; position and view are unused.
  */
-class TaoBaoGoodsItemLambda(private val activity: TaoBaoActivity) : (View, Int, GoodsList) -> Unit {
+class SnGoodsItemClickListener(private val activity: SNActivity) : (View, Int, GoodsList) -> Unit {
     override fun invoke(v: View, position: Int, itemData: GoodsList) {
         val goodsDetail = GoodsDetailParam()
         goodsDetail.site = itemData.site

@@ -7,7 +7,7 @@ import com.jr.android.ui.tmgj.TMGJActivity
 import lib.core.base.model.GoodsDetailParam
 import common.kit.json.JsonUtils
 
-class TmgjGoodsItemLambda(private val activity:TMGJActivity):(View,Int,GoodsModel.DataBean)->Unit{
+class TmgjGoodsItemClickListener(private val activity:TMGJActivity):(View,Int,GoodsModel.DataBean)->Unit{
     /**
      * DataBean uses capitalised Site and GoodsId, unlike GoodsList's site and goodsId.
      */

@@ -5,7 +5,7 @@ import com.jr.android.ui.shouYi.history.ShouYiHistoryActivity
 import com.jr.android.ui.tiXian.WithdrawActivity
 
 /**菜单点击->收益记录*/
-class WithdrawHistoryMenuLambda(private val activity:WithdrawActivity):(MenuItem) -> Boolean{
+class WithdrawHistoryMenuClickListener(private val activity:WithdrawActivity):(MenuItem) -> Boolean{
     /**
      * Opens the history screen with title and id 1; true marks the menu click as consumed.
      */
