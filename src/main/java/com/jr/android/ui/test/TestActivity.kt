@@ -20,7 +20,7 @@ class TestActivity : BaseActivity() {
         val list = RecyclerViewX(this)
         setContentView(list)
         list.adapter = adapter
-        // No load-more: the next request is the odd one, whose URL is outside this machine (DESIGN.md §5)
+        // No load-more: the next request is the odd one, whose URL is outside this machine
         list.refresh(TestGoodsParams(this), false)
     }
 }

@@ -24,7 +24,7 @@ import org.quick.core.base.BaseFragment
 import org.quick.dialog.QuickDialog
 import www.osheng.osapp.R
 
-/** The mine tab: the user, their income and entries, and the area agent card, as the stand-in gives them. */
+/** The mine tab: the user, their income and entries, and the area agent card, as the server gives them. */
 class UserFragment : BaseFragment() {
     var model: UserModel? = null
     var center: List<HomeData>? = null
@@ -94,7 +94,7 @@ class UserFragment : BaseFragment() {
         view?.findViewById<TextView>(id)?.text = value
     }
 
-    /** Asks for a weixin number and binds it; the dialog stays until the stand-in accepts. */
+    /** Asks for a weixin number and binds it; the dialog stays until the server accepts. */
     private fun bindWeixin() {
         QuickDialog.Builder(requireContext(), R.layout.dialog_bind_weixin).show { dialog, holder ->
             DialogHelper.hold(dialog)
