@@ -1,7 +1,7 @@
 package app.photo.viewer;
 
 import android.graphics.Color;
-import android.view.ViewGroup;
+import android.view.View;
 
 import app.timer.CountdownCallback;
 
@@ -31,14 +31,13 @@ public final class FadeCountdownObserver implements CountdownCallback {
         if (tick >= 254) {
             // fully faded: switch to immersive mode and hide the bars
             this.activity.getViewPager().setSystemUiVisibility(4871);
-            ViewGroup toolbar = this.activity.getToolbar();
-            toolbar.setVisibility(8);
-            this.activity.getActionContainer().setVisibility(8);
+            this.activity.getToolbar().setVisibility(View.GONE);
+            this.activity.getActionContainer().setVisibility(View.GONE);
         }
         // Alpha equals tick over black. For example, tick 0 is transparent, 128 gives 0x80000000,
         // and 255 is opaque.
         this.activity.getViewPager().setBackgroundColor(Color.argb((int) tick, 0, 0, 0));
-        common.log.Logger.e(Integer.valueOf((int) tick));
+        common.log.Logger.e((int) tick);
     }
 
     @Override

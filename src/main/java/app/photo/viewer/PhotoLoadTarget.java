@@ -2,7 +2,6 @@ package app.photo.viewer;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -24,11 +23,9 @@ public final class PhotoLoadTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        View loadingAnimView = this.loadingAnim;
-        // 8 is View.GONE, so the spinner stops taking layout space; 0 below is View.VISIBLE.
-        loadingAnimView.setVisibility(8);
-        ImageView imgScaleView = this.scaleView;
-        imgScaleView.setVisibility(0);
+        // GONE, so the spinner stops taking layout space.
+        this.loadingAnim.setVisibility(View.GONE);
+        this.scaleView.setVisibility(View.VISIBLE);
         this.scaleView.setImageBitmap(bitmap);
     }
 }

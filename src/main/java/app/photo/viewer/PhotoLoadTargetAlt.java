@@ -2,7 +2,6 @@ package app.photo.viewer;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -25,11 +24,8 @@ public final class PhotoLoadTargetAlt extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        View loadingAnimView = this.loadingAnim;
-        // 8 is View.GONE and 0 below is View.VISIBLE.
-        loadingAnimView.setVisibility(8);
-        ImageView imgScaleView = this.scaleView;
-        imgScaleView.setVisibility(0);
+        this.loadingAnim.setVisibility(View.GONE);
+        this.scaleView.setVisibility(View.VISIBLE);
         this.scaleView.setImageBitmap(bitmap);
     }
 }

@@ -11,7 +11,7 @@ class ChildListLoader(val homeData: HomeData, val listFragment: HomeChildListFra
     var page = 1
     override fun onLoadMore(model: GoodsListModel) {
         // take the server's next page, else count up
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             listFragment.adapter.addData(data)
@@ -24,7 +24,7 @@ class ChildListLoader(val homeData: HomeData, val listFragment: HomeChildListFra
     override fun onRefresh(model: GoodsListModel) {
         // Refresh advances page the same way, so the next load-more asks for the page after the
         // refreshed one.
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             listFragment.adapter.setNewData(data)
@@ -34,9 +34,9 @@ class ChildListLoader(val homeData: HomeData, val listFragment: HomeChildListFra
         }
     }
 
-    override fun params(builder: HttpService.Builder, b: Boolean) {
-        // A refresh (b true) restarts at page 1 before the page parameter is added.
-        if (b) page = 1
+    override fun params(builder: HttpService.Builder, isRefresh: Boolean) {
+        // A refresh (isRefresh true) restarts at page 1 before the page parameter is added.
+        if (isRefresh) page = 1
         builder.binder(listFragment.activity)
                 .addParams("column_id", homeData.column_id)
                 .addParams("column_second_id", homeData.column_second_id)

@@ -11,7 +11,7 @@ class ChildListPlusLoader(val homeData: HomeData, val listPlusFragment: HomeChil
     var page = 1
     override fun onLoadMore(model: GoodsListModel) {
         // take the server's next page, else count up
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             listPlusFragment.adapter.addData(data)
@@ -24,7 +24,7 @@ class ChildListPlusLoader(val homeData: HomeData, val listPlusFragment: HomeChil
     override fun onRefresh(model: GoodsListModel) {
         // Refresh advances page the same way, so the next load-more follows on from the refreshed
         // page.
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             listPlusFragment.adapter.setNewData(data)
@@ -33,9 +33,9 @@ class ChildListPlusLoader(val homeData: HomeData, val listPlusFragment: HomeChil
         }
     }
 
-    override fun params(builder: HttpService.Builder, b: Boolean) {
-        // A refresh (b true) resets page to 1 first; unlike ChildListLoader, no imei is sent.
-        if (b) page = 1
+    override fun params(builder: HttpService.Builder, isRefresh: Boolean) {
+        // A refresh (isRefresh true) resets page to 1 first; unlike ChildListLoader, no imei is sent.
+        if (isRefresh) page = 1
         builder.binder(listPlusFragment.activity)
                 .addParams("column_id", homeData.column_id)
                 .addParams("column_second_id", homeData.column_second_id)

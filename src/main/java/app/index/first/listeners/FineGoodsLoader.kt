@@ -9,7 +9,7 @@ class FineGoodsLoader(val fineGoodsFragment: FineGoodsListFragment) : RecyclerVi
     var page = 1
     override fun onLoadMore(model: GoodsListModel) {
         // take the server's next page, else count up
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             fineGoodsFragment.addData(data)
@@ -20,7 +20,7 @@ class FineGoodsLoader(val fineGoodsFragment: FineGoodsListFragment) : RecyclerVi
     }
 
     override fun onRefresh(model: GoodsListModel) {
-        page = model.next_page?.toInt() ?: page.plus(1)
+        page = model.next_page?.toInt() ?: page + 1
         val data = model.data
         if (data != null && data.size > 0) {
             fineGoodsFragment.setData(data)
@@ -29,9 +29,9 @@ class FineGoodsLoader(val fineGoodsFragment: FineGoodsListFragment) : RecyclerVi
         }
     }
 
-    override fun params(builder: HttpService.Builder, b: Boolean) {
-        // A refresh (b true) resets page to 1; the page is sent with the request.
-        if (b) page = 1
+    override fun params(builder: HttpService.Builder, isRefresh: Boolean) {
+        // A refresh (isRefresh true) resets page to 1; the page is sent with the request.
+        if (isRefresh) page = 1
         builder.addParams("page", page)
         // The date comes from the fragment arguments and falls back to an empty string when
         // missing.

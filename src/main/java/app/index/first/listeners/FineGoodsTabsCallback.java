@@ -25,34 +25,34 @@ public final class FineGoodsTabsCallback extends RequestCallback {
     }
 
     @Override
-    public void suc(Object obj) {
+    public void suc(Object value) {
         // Unchecked cast: a non-list result throws here, while non-string elements only fail once
         // they are read.
-        suc((List<String>) ((List) obj));
+        suc((List<String>) value);
     }
 
     @Override
-    public void failed(Throwable th, String str, boolean z, boolean z2) {
+    public void failed(Throwable e, String msg, boolean isNetwork, boolean isEmpty) {
         // Failures only require a non-null message; the pager and tabs are left as they were.
-        Intrinsics.checkParameterIsNotNull(str, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 
     public void suc(List<String> list) {
         Intrinsics.checkParameterIsNotNull(list, "item");
-        TabFragmentViewPager tabFragmentViewPager = (TabFragmentViewPager) this.activity.findViewById(ResId.tabFvp);
+        TabFragmentViewPager tabFragmentViewPager = this.activity.findViewById(ResId.tabFvp);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // The page count is the list size, so an empty list gives no pages and no tabs.
         tabFragmentViewPager.setupData(supportFragmentManager, FineGoodsListFragment.class, list.size(), new FineGoodsTabPageSetup(list));
-        ((TabLayout) this.activity.findViewById(ResId.tabLayout)).setupWithViewPager((TabFragmentViewPager) this.activity.findViewById(ResId.tabFvp));
+        ((TabLayout) this.activity.findViewById(ResId.tabLayout)).setupWithViewPager(this.activity.findViewById(ResId.tabFvp));
         Intrinsics.checkExpressionValueIsNotNull((TabLayout) this.activity.findViewById(ResId.tabLayout), "tabLayout");
         // Tabs created by setupWithViewPager are cleared and rebuilt from the list, so each tab
         // carries its title as both text and tag.
         if (((TabLayout) this.activity.findViewById(ResId.tabLayout)).getChildCount() > 0) {
             ((TabLayout) this.activity.findViewById(ResId.tabLayout)).removeAllTabs();
         }
-        for (String str : list) {
-            ((TabLayout) this.activity.findViewById(ResId.tabLayout)).addTab(((TabLayout) this.activity.findViewById(ResId.tabLayout)).newTab().setText((CharSequence) str).setTag(str));
+        for (String title : list) {
+            ((TabLayout) this.activity.findViewById(ResId.tabLayout)).addTab(((TabLayout) this.activity.findViewById(ResId.tabLayout)).newTab().setText(title).setTag(title));
         }
     }
 }

@@ -19,9 +19,9 @@ public final class FirstAppBarListener extends AppBarStateChangeListener {
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
-        super.onOffsetChanged(appBarLayout, i);
+        super.onOffsetChanged(appBarLayout, verticalOffset);
     }
 
     @Override

@@ -23,19 +23,17 @@ public final class FirstFineGoodsItemClickListener implements BaseQuickAdapter.O
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        GoodsList item = this.fragment.getFineGoodsAdapter().getItem(i);
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        GoodsList item = this.fragment.getFineGoodsAdapter().getItem(position);
         if (item != null) {
-            GoodsDetailsActivity.Companion companion = GoodsDetailsActivity.Companion;
             FragmentActivity activity = this.fragment.getActivity();
             // Throws NullPointerException when the fragment is no longer attached to an activity.
             if (activity != null) {
-                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 String site = item.getSite();
                 String goodsId = item.getGoodsId();
                 String videoUrl = item.getVideoUrl();
                 // A missing video URL is passed as an empty string, never null.
-                companion.action(activity, site, goodsId, videoUrl == null ? "" : videoUrl);
+                GoodsDetailsActivity.Companion.action(activity, site, goodsId, videoUrl == null ? "" : videoUrl);
                 return;
             }
             Intrinsics.throwNpe();

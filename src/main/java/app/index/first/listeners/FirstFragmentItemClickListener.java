@@ -17,11 +17,11 @@ public final class FirstFragmentItemClickListener implements BaseQuickAdapter.On
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         // Records the chosen item before marking its position, so the refresh below uses the new
         // selection.
-        this.fragment.setSelectItem(this.fragment.getDateAdapter().getItem(i));
-        this.fragment.getDateAdapter().setSelectPosition(i);
+        this.fragment.setSelectItem(this.fragment.getDateAdapter().getItem(position));
+        this.fragment.getDateAdapter().setSelectPosition(position);
         // Redraws every row so the previously selected row loses its highlight.
         this.fragment.getDateAdapter().notifyDataSetChanged();
         ((RecyclerViewX) this.fragment.getView().findViewById(ResId.flashSaleRv)).refresh();

@@ -23,17 +23,15 @@ public final class FirstMenuItemClickListener implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        HomeModel.DataBean.MenuBean item = this.fragment.getMenuAdapter().getItem(i);
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        HomeModel.DataBean.MenuBean item = this.fragment.getMenuAdapter().getItem(position);
         if (item != null) {
-            RouteUtils routeUtils = RouteUtils.INSTANCE;
             Context context = this.fragment.getContext();
             if (context != null) {
-                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 Route route = item.getRoute();
                 // A menu entry without a route throws here instead of navigating.
                 Intrinsics.checkExpressionValueIsNotNull(route, "route");
-                routeUtils.navigation(context, route);
+                RouteUtils.INSTANCE.navigation(context, route);
                 return;
             }
             Intrinsics.throwNpe();

@@ -23,21 +23,18 @@ public final class FirstSpecialItemClickListener implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        RouteUtils routeUtils = RouteUtils.INSTANCE;
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
         Context context = this.fragment.getContext();
         // A detached fragment has no context; that case throws NullPointerException rather than
         // being ignored.
         if (context != null) {
-            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-            Object item = this.fragment.getSpecialAdapter().getItem(i);
+            Object item = this.fragment.getSpecialAdapter().getItem(position);
             if (item != null) {
-                Intrinsics.checkExpressionValueIsNotNull(item, "specialAdapter.getItem(position)!!");
                 // Items must be ListBeanX; any other type throws ClassCastException, and a null
                 // route fails the check below.
                 Route route = ((HomeModel.DataBean.AdBean.ListBeanX) item).getRoute();
                 Intrinsics.checkExpressionValueIsNotNull(route, "specialAdapter.getItem(position)!!.route");
-                routeUtils.navigation(context, route);
+                RouteUtils.INSTANCE.navigation(context, route);
                 return;
             }
             Intrinsics.throwNpe();

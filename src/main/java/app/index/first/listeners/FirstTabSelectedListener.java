@@ -21,30 +21,24 @@ public final class FirstTabSelectedListener implements TabLayout.OnTabSelectedLi
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
             if (tab.getCustomView() != null) {
-                FirstFragment firstFragment = this.fragment;
                 View customView = tab.getCustomView();
                 if (customView != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                    TextView textView = (TextView) firstFragment.getView(R.id.titleTv, customView);
-                    firstFragment = this.fragment;
+                    TextView titleTv = (TextView) this.fragment.getView(R.id.titleTv, customView);
                     // The custom view is read again for each lookup; it throws
                     // NullPointerException if it has turned null in between.
                     customView = tab.getCustomView();
                     if (customView != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                        TextView textView2 = (TextView) firstFragment.getView(R.id.subTitleTv, customView);
-                        firstFragment = this.fragment;
+                        TextView subTitleTv = (TextView) this.fragment.getView(R.id.subTitleTv, customView);
                         customView = tab.getCustomView();
                         if (customView != null) {
-                            Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                            TextView textView3 = (TextView) firstFragment.getView(R.id.indicatorTv, customView);
-                            textView.setSelected(false);
-                            textView2.setSelected(false);
-                            // 8 is GONE: an unselected tab never shows its indicator.
-                            textView3.setVisibility(8);
-                            // Subtitle is INVISIBLE (4) while collapsed, VISIBLE (0) otherwise;
+                            TextView indicatorTv = (TextView) this.fragment.getView(R.id.indicatorTv, customView);
+                            titleTv.setSelected(false);
+                            subTitleTv.setSelected(false);
+                            // An unselected tab never shows its indicator.
+                            indicatorTv.setVisibility(View.GONE);
+                            // Subtitle is INVISIBLE while collapsed, VISIBLE otherwise;
                             // INVISIBLE keeps its space, so the tab height does not jump.
-                            textView2.setVisibility(this.fragment.hasCollapsed ? 4 : 0);
+                            subTitleTv.setVisibility(this.fragment.hasCollapsed ? View.INVISIBLE : View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwNpe();
@@ -63,28 +57,22 @@ public final class FirstTabSelectedListener implements TabLayout.OnTabSelectedLi
     public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             if (tab.getCustomView() != null) {
-                FirstFragment firstFragment = this.fragment;
                 View customView = tab.getCustomView();
                 if (customView != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                    TextView textView = (TextView) firstFragment.getView(R.id.titleTv, customView);
-                    firstFragment = this.fragment;
+                    TextView titleTv = (TextView) this.fragment.getView(R.id.titleTv, customView);
                     customView = tab.getCustomView();
                     if (customView != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                        TextView textView2 = (TextView) firstFragment.getView(R.id.subTitleTv, customView);
-                        firstFragment = this.fragment;
+                        TextView subTitleTv = (TextView) this.fragment.getView(R.id.subTitleTv, customView);
                         customView = tab.getCustomView();
                         if (customView != null) {
-                            Intrinsics.checkExpressionValueIsNotNull(customView, "tab.customView!!");
-                            TextView textView3 = (TextView) firstFragment.getView(R.id.indicatorTv, customView);
-                            textView.setSelected(true);
-                            textView2.setSelected(true);
+                            TextView indicatorTv = (TextView) this.fragment.getView(R.id.indicatorTv, customView);
+                            titleTv.setSelected(true);
+                            subTitleTv.setSelected(true);
                             // The indicator replaces the subtitle while collapsed: indicator
-                            // VISIBLE (0) and subtitle INVISIBLE (4); when expanded, indicator
-                            // GONE (8) and subtitle VISIBLE.
-                            textView3.setVisibility(this.fragment.hasCollapsed ? 0 : 8);
-                            textView2.setVisibility(this.fragment.hasCollapsed ? 4 : 0);
+                            // VISIBLE and subtitle INVISIBLE; when expanded, indicator
+                            // GONE and subtitle VISIBLE.
+                            indicatorTv.setVisibility(this.fragment.hasCollapsed ? View.VISIBLE : View.GONE);
+                            subTitleTv.setVisibility(this.fragment.hasCollapsed ? View.INVISIBLE : View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwNpe();

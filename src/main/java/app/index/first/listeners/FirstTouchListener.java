@@ -18,15 +18,15 @@ public final class FirstTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
-        // Action 1 is ACTION_UP: the picture shows only when the finger lifts, and every other
+        // The picture shows only when the finger lifts, and every other
         // action, DOWN and MOVE included, hides it.
-        this.fragment.picVisible(motionEvent.getAction() == 1);
+        this.fragment.picVisible(motionEvent.getAction() == MotionEvent.ACTION_UP);
         int action = motionEvent.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Logger.d("coordinatorLayout.setOnTouchListener ACTION_DOWN");
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 Logger.d("coordinatorLayout.setOnTouchListener ACTION_UP");
                 break;
             default:

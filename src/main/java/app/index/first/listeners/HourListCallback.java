@@ -37,7 +37,7 @@ public final class HourListCallback extends RecyclerViewX.RequestCallback<Haodan
     }
 
     @Override
-    public void params(HttpRequest.Builder builder, boolean z) {
+    public void params(HttpRequest.Builder builder, boolean isRefresh) {
         Intrinsics.checkParameterIsNotNull(builder, "builder");
         builder.binder(this.activity);
         builder.addParams("sale_type", "1");
@@ -46,7 +46,7 @@ public final class HourListCallback extends RecyclerViewX.RequestCallback<Haodan
         builder.addParams("min_id", String.valueOf(((RecyclerViewXX) this.activity.findViewById(ResId.recyclerView)).getRecyclerViewX().getPageNumber()));
         // back is always sent as 20.
         builder.addParams("back", 20);
-        builder.addParams("cid", Integer.valueOf(0));
-        builder.addParams("cid", Integer.valueOf(this.activity.getId()));
+        builder.addParams("cid", 0);
+        builder.addParams("cid", this.activity.getId());
     }
 }

@@ -23,9 +23,9 @@ public final class OtherAppBarListener extends AppBarStateChangeListener {
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
-        super.onOffsetChanged(appBarLayout, i);
+        super.onOffsetChanged(appBarLayout, verticalOffset);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class OtherAppBarListener extends AppBarStateChangeListener {
         Intrinsics.checkParameterIsNotNull(state, "state");
         switch (state) {
             case COLLAPSED:
-                FloatingActionButton floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                FloatingActionButton floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
-                floatingActionButton.setTag(Boolean.valueOf(true));
-                floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                floatingActionButton.setTag(true);
+                floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
                 floatingActionButton.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ResId.refreshLayout);
+                SmartRefreshLayout smartRefreshLayout = this.fragment.getView().findViewById(ResId.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "refreshLayout");
                 // Already disabled: nothing more to do. Otherwise break to the shared step that
                 // disables refresh.
@@ -52,13 +52,13 @@ public final class OtherAppBarListener extends AppBarStateChangeListener {
                 }
                 return;
             case EXPANDED:
-                floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
-                floatingActionButton.setTag(Boolean.valueOf(false));
-                floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                floatingActionButton.setTag(false);
+                floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
                 floatingActionButton.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) this.fragment.getView().findViewById(ResId.refreshLayout);
+                SmartRefreshLayout smartRefreshLayout2 = this.fragment.getView().findViewById(ResId.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout2, "refreshLayout");
                 // Fully expanded is the only state that turns pull-to-refresh back on.
                 smartRefreshLayout2.setEnabled(true);
@@ -66,13 +66,13 @@ public final class OtherAppBarListener extends AppBarStateChangeListener {
             // IDLE, a partly scrolled bar, hides the button and also disables refresh, so a pull
             // mid-scroll cannot start a reload.
             default:
-                floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
-                floatingActionButton.setTag(Boolean.valueOf(false));
-                floatingActionButton = (FloatingActionButton) this.fragment.getView().findViewById(ResId.fab);
+                floatingActionButton.setTag(false);
+                floatingActionButton = this.fragment.getView().findViewById(ResId.fab);
                 Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "fab");
                 floatingActionButton.setVisibility(View.GONE);
-                smartRefreshLayout = (SmartRefreshLayout) this.fragment.getView().findViewById(ResId.refreshLayout);
+                smartRefreshLayout = this.fragment.getView().findViewById(ResId.refreshLayout);
                 Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout, "refreshLayout");
                 if (smartRefreshLayout.isEnabled()) {
                     break;
@@ -80,7 +80,7 @@ public final class OtherAppBarListener extends AppBarStateChangeListener {
                 return;
         }
         // Reached only from COLLAPSED or IDLE while refresh is still enabled.
-        SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) this.fragment.getView().findViewById(ResId.refreshLayout);
+        SmartRefreshLayout smartRefreshLayout3 = this.fragment.getView().findViewById(ResId.refreshLayout);
         Intrinsics.checkExpressionValueIsNotNull(smartRefreshLayout3, "refreshLayout");
         smartRefreshLayout3.setEnabled(false);
     }

@@ -22,16 +22,14 @@ public final class OtherBottomItemClickListener implements BaseQuickAdapter.OnIt
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        GoodsList item = this.fragment.getBottomAdapter().getItem(i);
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        GoodsList item = this.fragment.getBottomAdapter().getItem(position);
         if (item != null) {
-            GoodsDetailsActivity.Companion companion = GoodsDetailsActivity.Companion;
             Context context = this.fragment.getContext();
             if (context != null) {
-                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 // Item fields, the video URL included, are passed through unchanged, with no
                 // empty-string default.
-                companion.action(context, item.getSite(), item.getGoodsId(), item.getVideoUrl());
+                GoodsDetailsActivity.Companion.action(context, item.getSite(), item.getGoodsId(), item.getVideoUrl());
                 return;
             }
             Intrinsics.throwNpe();

@@ -22,22 +22,20 @@ public final class OtherHourItemClickListener implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        GoodsModel.DataBean item = this.fragment.getHourRvAdapter().getItem(i);
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        GoodsModel.DataBean item = this.fragment.getHourRvAdapter().getItem(position);
         if (item != null) {
-            GoodsDetailsActivity.Companion companion = GoodsDetailsActivity.Companion;
             Context context = this.fragment.getContext();
             if (context != null) {
-                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                String str = item.Site;
+                String site = item.Site;
                 // Site, GoodsId and VideoUrl must all be non-null; any null throws before
                 // navigation.
-                Intrinsics.checkExpressionValueIsNotNull(str, "Site");
-                String str2 = item.GoodsId;
-                Intrinsics.checkExpressionValueIsNotNull(str2, "GoodsId");
-                String str3 = item.VideoUrl;
-                Intrinsics.checkExpressionValueIsNotNull(str3, "VideoUrl");
-                companion.action(context, str, str2, str3);
+                Intrinsics.checkExpressionValueIsNotNull(site, "Site");
+                String goodsId = item.GoodsId;
+                Intrinsics.checkExpressionValueIsNotNull(goodsId, "GoodsId");
+                String videoUrl = item.VideoUrl;
+                Intrinsics.checkExpressionValueIsNotNull(videoUrl, "VideoUrl");
+                GoodsDetailsActivity.Companion.action(context, site, goodsId, videoUrl);
                 return;
             }
             // The item was found but the fragment has no context, so this throws instead of
