@@ -17,11 +17,11 @@ public final class PddCategoryCallback extends HttpCallback<HomeCategoryModel> {
     }
 
     @Override
-    public void onResponse(HomeCategoryModel obj) {
+    public void onResponse(HomeCategoryModel model) {
         // A null response is dropped silently. Other codes show a failure toast.
-        if (obj != null) {
-            if (obj.code == 1) {
-                this.presenter.getView().getPddCategorySuc(obj);
+        if (model != null) {
+            if (model.code == 1) {
+                this.presenter.getView().getPddCategorySuc(model);
             } else {
                 ToastUtils.INSTANCE.toast("数据获取失败");
             }

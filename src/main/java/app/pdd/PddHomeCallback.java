@@ -27,11 +27,11 @@ public final class PddHomeCallback extends HttpCallback<JDPModel> {
     }
 
     @Override
-    public void onResponse(JDPModel obj) {
+    public void onResponse(JDPModel model) {
         // A null response is dropped silently. Any code other than 1 shows a failure toast.
-        if (obj != null) {
-            if (obj.getCode() == 1) {
-                this.presenter.getView().getPddSuc(obj);
+        if (model != null) {
+            if (model.getCode() == 1) {
+                this.presenter.getView().getPddSuc(model);
             } else {
                 ToastUtils.INSTANCE.toast("数据获取失败");
             }

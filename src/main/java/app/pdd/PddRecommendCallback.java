@@ -17,11 +17,11 @@ public final class PddRecommendCallback extends HttpCallback<GoodsListModel> {
     }
 
     @Override
-    public void onResponse(GoodsListModel obj) {
+    public void onResponse(GoodsListModel model) {
         // A null response is dropped silently. Codes other than 1 show a toast.
-        if (obj != null) {
-            if (obj.getCode() == 1) {
-                this.presenter.getView().getPddGoodsListSuc(obj);
+        if (model != null) {
+            if (model.getCode() == 1) {
+                this.presenter.getView().getPddGoodsListSuc(model);
             } else {
                 ToastUtils.INSTANCE.toast("数据获取失败");
             }

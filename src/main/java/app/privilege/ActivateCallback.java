@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lib.core.base.model.BaseModel;
 import lib.core.http.callback.HttpCallback;
 
-import org.quick.core.base.fragments.ThemeFragment;
-
 public final class ActivateCallback extends HttpCallback<BaseModel> {
     public final ActivateConfirmAction parent;
     public ActivateCallback(ActivateConfirmAction parent) {
@@ -27,10 +25,9 @@ public final class ActivateCallback extends HttpCallback<BaseModel> {
                 App.Companion.getInstance().userInfo().data.pay_info.is_view = 1;
                 App.Companion.getInstance().saveUserInfo();
             } else {
-                ThemeFragment fragment = parent.owner.fragment;
                 String msg = data.msg;
                 Intrinsics.checkExpressionValueIsNotNull(msg, "msg");
-                fragment.toast(msg);
+                parent.owner.fragment.toast(msg);
             }
         }
     }

@@ -22,8 +22,8 @@ public final class InviteCodeBindHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        this.invoke((ConfirmDialog) p1, (boolean) p2);
+    public Object invoke(Object dialog, Object isConfirm) {
+        this.invoke((ConfirmDialog) dialog, (boolean) isConfirm);
         return Unit.INSTANCE;
     }
 
@@ -33,7 +33,6 @@ public final class InviteCodeBindHandler extends Lambda implements Function2 {
     public final void invoke(ConfirmDialog v, boolean _switch) {
         Intrinsics.checkParameterIsNotNull(v, "v");
         if (_switch) {
-            BindInviteCodeActivity.Companion companion = BindInviteCodeActivity.Companion;
             // Needs the fragment to be attached. A null activity throws NullPointerException.
             FragmentActivity activity = parent.owner.fragment.getActivity();
             if (activity == null) {
@@ -45,7 +44,7 @@ public final class InviteCodeBindHandler extends Lambda implements Function2 {
             // parent.
             InviteCodeNavigationCallback callback = new InviteCodeNavigationCallback(this);
             // The value 3 is passed to updateInviteCode unchanged.
-            companion.updateInviteCode(activity, 3).navigation(callback);
+            BindInviteCodeActivity.Companion.updateInviteCode(activity, 3).navigation(callback);
         }
 
     }

@@ -24,8 +24,8 @@ public final class LocationCallback extends Lambda<Unit> implements Function1<Ob
     }
 
     @Override
-    public Unit invoke(Object p1) {
-        this.invoke((Location) p1);
+    public Unit invoke(Object location) {
+        this.invoke((Location) location);
         return Unit.INSTANCE;
     }
 

@@ -38,8 +38,8 @@ public final class LocationDeniedRef extends FunctionReference implements Functi
         ((PriviegeCenterFragment)this.receiver).onLocationDenied();
     }
 
-    public LocationDeniedRef(PriviegeCenterFragment PriviegeCenterFragment) {
+    public LocationDeniedRef(PriviegeCenterFragment fragment) {
         // Arity 0, with the fragment as the bound receiver.
-        super(0, PriviegeCenterFragment);
+        super(0, fragment);
     }
 }

@@ -38,8 +38,8 @@ public final class LocationNeverAskAgainRef extends FunctionReference implements
         ((PriviegeCenterFragment)this.receiver).onLocationNeverAskAgain();
     }
 
-    public LocationNeverAskAgainRef(PriviegeCenterFragment PriviegeCenterFragment) {
+    public LocationNeverAskAgainRef(PriviegeCenterFragment fragment) {
         // Arity 0, with the fragment as the bound receiver.
-        super(0, PriviegeCenterFragment);
+        super(0, fragment);
     }
 }

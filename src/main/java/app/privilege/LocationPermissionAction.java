@@ -19,7 +19,7 @@ public final class LocationPermissionAction implements Action<List<String>> {
     }
 
     @Override
-    public final void onAction(List<String> list) {
+    public final void onAction(List<String> permissions) {
         // needRanSe is cleared here and again in the else branch, so it ends false either way.
         PreferenceStore.INSTANCE.putValue("needRanSe", false);
         UserModel.DataBean dataBean = App.Companion.getInstance().userInfo().data;

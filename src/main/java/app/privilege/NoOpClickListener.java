@@ -15,7 +15,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     }
 
     static {
-        NoOpClickListener instance = new NoOpClickListener();
-        INSTANCE = instance;
+        INSTANCE = new NoOpClickListener();
     }
 }

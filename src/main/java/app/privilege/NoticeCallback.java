@@ -1,7 +1,6 @@
 package app.privilege;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -30,12 +29,11 @@ public final class NoticeCallback extends RequestCallback<String> {
         // An empty notice hides bottom2Container instead of showing a blank card. noticeTv keeps
         // its previous text.
         if (CheckUtils.INSTANCE.isEmpty(value)) {
-            // CardView extends FrameLayout, and only visibility is needed here.
-            FrameLayout bottom2Container = (CardView)activity.findViewById(ResId.bottom2Container);
+            CardView bottom2Container = activity.findViewById(ResId.bottom2Container);
             Intrinsics.checkExpressionValueIsNotNull(bottom2Container, "bottom2Container");
             bottom2Container.setVisibility(View.GONE);
         } else {
-            TextView noticeTv = (TextView)activity.findViewById(ResId.noticeTv);
+            TextView noticeTv = activity.findViewById(ResId.noticeTv);
             Intrinsics.checkExpressionValueIsNotNull(noticeTv, "noticeTv");
             noticeTv.setText(value);
         }

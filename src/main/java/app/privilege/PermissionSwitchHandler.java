@@ -11,15 +11,15 @@ import lib.core.util.IntentUtils;
 import lib.core.widget.ConfirmDialog;
 
 public final class PermissionSwitchHandler extends Lambda implements Function2 {
-    public final LocationPermissionPrompt holder;
-    public PermissionSwitchHandler(LocationPermissionPrompt holder) {
+    public final LocationPermissionPrompt prompt;
+    public PermissionSwitchHandler(LocationPermissionPrompt prompt) {
         super(2);
-        this.holder = holder;
+        this.prompt = prompt;
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        this.invoke((ConfirmDialog) p1, (boolean) p2);
+    public Object invoke(Object dialog, Object isRetry) {
+        this.invoke((ConfirmDialog) dialog, (boolean) isRetry);
         return Unit.INSTANCE;
     }
 
@@ -29,10 +29,9 @@ public final class PermissionSwitchHandler extends Lambda implements Function2 {
     public final void invoke(ConfirmDialog v, boolean _switch) {
         Intrinsics.checkParameterIsNotNull(v, "v");
         if (_switch) {
-            holder.fragment.requestPermission();
+            prompt.fragment.requestPermission();
         } else {
-            IntentUtils intentUtils = IntentUtils.INSTANCE;
-            FragmentActivity activity = holder.fragment.getActivity();
+            FragmentActivity activity = prompt.fragment.getActivity();
             // getActivity returns null once the fragment is detached, so this path throws
             // NullPointerException then.
             if (activity == null) {
@@ -40,7 +39,7 @@ public final class PermissionSwitchHandler extends Lambda implements Function2 {
             }
 
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            intentUtils.goAppDetailSettingIntent(activity, -1);
+            IntentUtils.INSTANCE.goAppDetailSettingIntent(activity, -1);
         }
 
     }

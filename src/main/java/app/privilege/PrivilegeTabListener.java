@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jr.android.ResId;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,18 +38,16 @@ public final class PrivilegeTabListener implements TabLayout.OnTabSelectedListen
         Intrinsics.checkParameterIsNotNull(tab, "tab");
         // Tabs without a custom view are left unstyled.
         if (tab.getCustomView() != null) {
-            PriviegeCenterFragment currentFragment = this.fragment;
             View customView = tab.getCustomView();
             if (customView == null) {
                 Intrinsics.throwNpe();
             }
 
             Intrinsics.checkExpressionValueIsNotNull(customView, "customView!!");
-            TextView mTextView = (TextView)currentFragment.getView(R.id.titleTv,
+            TextView titleTv = (TextView)this.fragment.getView(R.id.titleTv,
                     customView);
-            // Style 0 is Typeface.NORMAL. The selected tab below uses 1, which is BOLD.
-            mTextView.setTypeface(Typeface.defaultFromStyle(0));
-            mTextView.setTextColor(Color.parseColor("#333333"));
+            titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            titleTv.setTextColor(Color.parseColor("#333333"));
         }
 
     }
@@ -56,22 +56,20 @@ public final class PrivilegeTabListener implements TabLayout.OnTabSelectedListen
     public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkParameterIsNotNull(tab, "tab");
         if (tab.getCustomView() != null) {
-            PriviegeCenterFragment currentFragment = this.fragment;
             View customView = tab.getCustomView();
             if (customView == null) {
                 Intrinsics.throwNpe();
             }
 
             Intrinsics.checkExpressionValueIsNotNull(customView, "customView!!");
-            TextView mTextView = (TextView)currentFragment.getView(R.id.titleTv,
+            TextView titleTv = (TextView)this.fragment.getView(R.id.titleTv,
                     customView);
-            mTextView.setTypeface(Typeface.defaultFromStyle(1));
-            mTextView.setTextColor(Color.parseColor("#FD0134"));
-            RecyclerViewX recyclerView = (RecyclerViewX)fragment.getView().findViewById(ResId.brandRv);
+            titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            titleTv.setTextColor(Color.parseColor("#FD0134"));
+            RecyclerViewX recyclerView = fragment.getView().findViewById(ResId.brandRv);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "brandRv");
-            // Scroll state 0 is SCROLL_STATE_IDLE. While the list is moving, the tab is restyled
-            // but no jump is made.
-            if (recyclerView.getScrollState() != 0) {
+            // While the list is moving, the tab is restyled but no jump is made.
+            if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                 return;
             }
 
@@ -80,7 +78,7 @@ public final class PrivilegeTabListener implements TabLayout.OnTabSelectedListen
             fragment.fromClick = true;
             // The title's tag must hold an integer string, or parseInt throws
             // NumberFormatException.
-            fragment.position = Integer.parseInt(mTextView.getTag().toString());
+            fragment.position = Integer.parseInt(titleTv.getTag().toString());
             fragment.moveToItem(fragment.position);
         }
 

@@ -1,13 +1,11 @@
 package app.privilege;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
 import com.jr.android.ResId;
 
-import com.jr.android.newModel.CateProductData;
 import com.jr.android.newModel.ProductCateList;
 import com.jr.android.newModel.ProductData;
 import com.jr.android.ui.privilege.PrivilegeRechargeActivity;
@@ -32,26 +30,26 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
     @Override
     public void suc(ProductCateList value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        FrameLayout container;
+        CardView container;
         // With categories, both cards are shown, the first category is selected, and its children
         // become the price list. An empty category list is handled as no categories.
         if (value.getCate_product_list() != null && !value.getCate_product_list().isEmpty()) {
-            container = (CardView)activity.findViewById(ResId.cateContainer);
+            container = activity.findViewById(ResId.cateContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "cateContainer");
             container.setVisibility(View.VISIBLE);
-            container = (CardView)activity.findViewById(ResId.priceContainer);
+            container = activity.findViewById(ResId.priceContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "priceContainer");
             container.setVisibility(View.VISIBLE);
             activity.setCateList(value.getCate_product_list());
-            ((CateProductData)activity.getCateList().get(0)).setHasSelect(true);
+            activity.getCateList().get(0).setHasSelect(true);
             // The selection flag is set on the item before the adapter receives the list, so the
             // first row renders as selected.
-            activity.setSelectCateData((CateProductData)activity.getCateList().get(0));
+            activity.setSelectCateData(activity.getCateList().get(0));
             activity.getCateAdapter().replaceData(activity.getCateList());
             // A first category without children gives an empty price list and no selected price.
-            List<ProductData> child = ((CateProductData)activity.getCateList().get(0)).getChild();
+            List<ProductData> child = activity.getCateList().get(0).getChild();
             activity.setPriceList(child != null ? child : Collections.<ProductData>emptyList());
-            activity.setSelectPriceData(activity.getPriceList().isEmpty() ? null : (ProductData)activity.getPriceList().get(0));
+            activity.setSelectPriceData(activity.getPriceList().isEmpty() ? null : activity.getPriceList().get(0));
             ProductData selectPriceData = activity.getSelectPriceData();
             if (selectPriceData != null) {
                 selectPriceData.setHasSelect(true);
@@ -59,10 +57,10 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
         } else {
             // Without categories, the category card is hidden and the flat product_list fills the
             // price list.
-            container = (CardView)activity.findViewById(ResId.cateContainer);
+            container = activity.findViewById(ResId.cateContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "cateContainer");
             container.setVisibility(View.GONE);
-            container = (CardView)activity.findViewById(ResId.priceContainer);
+            container = activity.findViewById(ResId.priceContainer);
             Intrinsics.checkExpressionValueIsNotNull(container, "priceContainer");
             container.setVisibility(View.VISIBLE);
             activity.setPriceList(value.getProduct_list());
@@ -80,7 +78,7 @@ public final class ProductCallback extends RequestCallback<ProductCateList> {
                 return;
             }
 
-            activity.setSelectPriceData((ProductData)activity.getPriceList().get(0));
+            activity.setSelectPriceData(activity.getPriceList().get(0));
             ProductData selectPriceData = activity.getSelectPriceData();
             if (selectPriceData != null) {
                 selectPriceData.setHasSelect(true);

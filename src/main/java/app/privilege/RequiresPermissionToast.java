@@ -23,9 +23,7 @@ public final class RequiresPermissionToast extends Lambda<Unit> implements Funct
     }
 
     public final void showToast() {
-        PriviegeCenterFragment fragment = this.fragment;
         // Passed as a literal string, not looked up as a resource.
-        String str = "requiresPermission";
-        fragment.toast(str);
+        this.fragment.toast("requiresPermission");
     }
 }

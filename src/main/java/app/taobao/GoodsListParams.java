@@ -45,13 +45,13 @@ public final class GoodsListParams extends RecyclerViewX.RequestCallback<GoodsLi
     @Override
     public void params(HttpRequest.Builder builder, boolean isRefresh) {
         Intrinsics.checkParameterIsNotNull(builder, "builder");
-        String id;
+        String imei;
         // the IMEI is sent empty when it cannot be read
         try {
-            id = PhoneUtils.getIMEI();
-            Intrinsics.checkExpressionValueIsNotNull(id, "PhoneUtils.getIMEI()");
+            imei = PhoneUtils.getIMEI();
+            Intrinsics.checkExpressionValueIsNotNull(imei, "PhoneUtils.getIMEI()");
         } catch (Exception e) {
-            id = "";
+            imei = "";
         }
         // Page and category come from the activity, and TaobaoTabListener resets the page to 1 on
         // a new tab. Page size is fixed at 20, and isRefresh is not used.
@@ -60,7 +60,7 @@ public final class GoodsListParams extends RecyclerViewX.RequestCallback<GoodsLi
                 .addParams("column_second_id", "5")
         .addParams("page", activity.page)
         .addParams("page_size", 20)
-        .addParams("imei", id)
+        .addParams("imei", imei)
                 .addParams("site", "haodanku");
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HideDialogAction extends Lambda implements Function0 {
 
-    public final TaobaoCallback presenter;
+    public final TaobaoCallback callback;
 
-    public HideDialogAction(TaobaoCallback presenter) {
+    public HideDialogAction(TaobaoCallback callback) {
         super(0);
-        this.presenter = presenter;
+        this.callback = callback;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class HideDialogAction extends Lambda implements Function0 {
     }
 
     public final void hideDialog() {
-        presenter.presenter.getView().hideDialog();
+        callback.presenter.getView().hideDialog();
     }
 
 }

@@ -27,7 +27,7 @@ public final class TaobaoCallback extends HttpCallback<JDPModel> {
     }
 
     @Override
-    public void onFailure(Throwable e, boolean b) {
+    public void onFailure(Throwable e, boolean isNetwork) {
         Intrinsics.checkParameterIsNotNull(e, "e");
     }
 

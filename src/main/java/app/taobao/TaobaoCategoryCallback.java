@@ -20,7 +20,7 @@ public final class TaobaoCategoryCallback extends HttpCallback<HomeCategoryModel
     }
 
     @Override
-    public void onFailure(Throwable e, boolean b) {
+    public void onFailure(Throwable e, boolean isNetwork) {
         Intrinsics.checkParameterIsNotNull(e, "e");
     }
 

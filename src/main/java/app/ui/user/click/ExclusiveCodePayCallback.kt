@@ -6,7 +6,7 @@ import lib.core.http.callback.HttpCallback
 
 /**专属邀请码支付回调*/
 class ExclusiveCodePayCallback(private val host:ExclusiveCodeHost) : HttpCallback<PayResultModel>() {
-    override fun onFailure(e: Throwable, b: Boolean) {
+    override fun onFailure(e: Throwable, isNetwork: Boolean) {
 
     }
 

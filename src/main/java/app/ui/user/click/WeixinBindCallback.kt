@@ -11,7 +11,7 @@ class WeixinBindCallback(private val host:WeixinBindHost,private val weixinNo: S
     /**
      * Failures show no message; onEnd still owns hiding the loading dialog.
      */
-    override fun onFailure(e: Throwable, b: Boolean) {
+    override fun onFailure(e: Throwable, isNetwork: Boolean) {
 
     }
     override fun onStart() {

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import lib.base.util.CommonUtils;
 
@@ -31,8 +30,8 @@ public final class BalanceHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        invoke((GoldBalance) p1);
+    public Object invoke(Object balance) {
+        invoke((GoldBalance) balance);
         return Unit.INSTANCE;
     }
 
@@ -41,7 +40,6 @@ public final class BalanceHandler extends Lambda implements Function1 {
         activity.goldBalance = it;
         TextView valueHintTv = activity.findViewById(ResId.valueHintTv);
         Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
-        StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;
         // getMaxValue() must be numeric text, because parseDouble throws on anything else.
         Object[] args = new Object[]{CommonUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
         String format = String.format("可提现金额:%s", Arrays.copyOf(args, args.length));

@@ -20,9 +20,9 @@ public final class FillMaxValueListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Fills in the full available amount and puts the cursor at its end, so further typing
         // appends.
-        EditTextClear editTextClear = activity.findViewById(ResId.valueEtc);
-        editTextClear.setText(activity.getMaxValue());
-        editTextClear.setSelection(editTextClear.length());
+        EditTextClear valueEtc = activity.findViewById(ResId.valueEtc);
+        valueEtc.setText(activity.getMaxValue());
+        valueEtc.setSelection(valueEtc.length());
     }
 
 }

@@ -30,10 +30,10 @@ public final class HideRefreshingAction extends Lambda implements Function0 {
     }
 
     public final void hideRefreshing() {
-        CompatSwipeRefreshLayout compatSwipeRefreshLayout = activity.findViewById(ResId.refreshLayout);
-        Intrinsics.checkExpressionValueIsNotNull(compatSwipeRefreshLayout, "refreshLayout");
+        CompatSwipeRefreshLayout refreshLayout = activity.findViewById(ResId.refreshLayout);
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refreshLayout");
         // Setting refreshing to false ends the indicator that a pull-to-refresh gesture shows.
-        compatSwipeRefreshLayout.setRefreshing(false);
+        refreshLayout.setRefreshing(false);
     }
 
 }

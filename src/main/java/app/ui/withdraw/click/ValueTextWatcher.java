@@ -11,7 +11,6 @@ import com.jr.android.ResId;
 import com.jr.android.ui.tiXian.WithdrawActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import lib.base.util.CommonUtils;
@@ -40,7 +39,6 @@ public final class ValueTextWatcher implements TextWatcher {
             activity.setSuc(amount != null);
             TextView valueHintTv = activity.findViewById(ResId.valueHintTv);
             Intrinsics.checkExpressionValueIsNotNull(valueHintTv, "valueHintTv");
-            StringCompanionObject INSTANCE = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{CommonUtils.INSTANCE.numberSplit(Double.parseDouble(activity.getMaxValue()))};
             String format = String.format("可提现金额:%s", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");

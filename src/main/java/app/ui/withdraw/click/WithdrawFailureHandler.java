@@ -18,9 +18,9 @@ public final class WithdrawFailureHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object msg) {
         // The cast makes a non-String argument throw ClassCastException.
-        invoke((String) p1);
+        invoke((String) msg);
         return Unit.INSTANCE;
     }
 

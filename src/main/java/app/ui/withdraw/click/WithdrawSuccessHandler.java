@@ -22,8 +22,8 @@ public final class WithdrawSuccessHandler extends Lambda implements Function1 {
      * Bridge from the untyped Function1 call; a non-String argument throws ClassCastException.
      */
     @Override
-    public Object invoke(Object p1) {
-        invoke((String) p1);
+    public Object invoke(Object msg) {
+        invoke((String) msg);
         return Unit.INSTANCE;
     }
 
