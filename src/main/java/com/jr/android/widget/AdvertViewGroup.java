@@ -2,6 +2,7 @@ package com.jr.android.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ import java.util.List;
 import www.osheng.osapp.R;
 
 public final class AdvertViewGroup extends LinearLayout {
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
     public List<String> images = new ArrayList();
     public List<HomeModel.DataBean.AdBean> advertModels;
     public HomeModel.DataBean.AdBean advertBanner;
@@ -44,7 +45,7 @@ public final class AdvertViewGroup extends LinearLayout {
     /**
      * Sets the banner field directly without running init or rebuilding the banner.
      */
-    public static final void access$setAdvertBanner$p(AdvertViewGroup group, HomeModel.DataBean.AdBean advertBanner) {
+    public static final void setAdvertBanner(AdvertViewGroup group, HomeModel.DataBean.AdBean advertBanner) {
         group.advertBanner = advertBanner;
     }
 
@@ -94,16 +95,16 @@ public final class AdvertViewGroup extends LinearLayout {
         // comparison is made against those changes.
         this.advertModels = advertModels;
         if (this.advertBanner != null) {
-            ((CardView)this._$_findCachedViewById(ResId.advCard)).setVisibility(0);
+            ((CardView)this.findCachedViewById(ResId.advCard)).setVisibility(View.VISIBLE);
             this.initBanner();
         } else {
-            CardView advCard = (CardView)this._$_findCachedViewById(ResId.advCard);
+            CardView advCard = (CardView)this.findCachedViewById(ResId.advCard);
             // Hidden with GONE so the empty card takes no space.
-            advCard.setVisibility(8);
+            advCard.setVisibility(View.GONE);
         }
 
         // The old rows go, also when no rows follow.
-        ((LinearLayout)this._$_findCachedViewById(ResId.advertLl)).removeAllViews();
+        ((LinearLayout)this.findCachedViewById(ResId.advertLl)).removeAllViews();
 
         int index = 0;
 
@@ -121,48 +122,47 @@ public final class AdvertViewGroup extends LinearLayout {
                 Intrinsics.throwNpe();
             }
 
-            View view = LayoutInflater.from(context).inflate(R.layout.item_advert_image, (LinearLayout)this._$_findCachedViewById(ResId.advertLl), false);
-            // Full width, content height, centred vertically.
-            LayoutParams params = new LayoutParams(-1, -2);
-            params.gravity = 16;
+            View view = LayoutInflater.from(context).inflate(R.layout.item_advert_image, (LinearLayout)this.findCachedViewById(ResId.advertLl), false);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER_VERTICAL;
             view.setLayoutParams(params);
-            ImageView imageAdvert1 = (ImageView)view.findViewById(R.id.imageAdvert1);
-            ImageView imageAdvert2 = (ImageView)view.findViewById(R.id.imageAdvert2);
-            ImageView imageAdvert3 = (ImageView)view.findViewById(R.id.imageAdvert3);
-            ImageView imageAdvert4 = (ImageView)view.findViewById(R.id.imageAdvert4);
-            ImageView imageAdvert5 = (ImageView)view.findViewById(R.id.imageAdvert5);
+            ImageView imageAdvert1 = view.findViewById(R.id.imageAdvert1);
+            ImageView imageAdvert2 = view.findViewById(R.id.imageAdvert2);
+            ImageView imageAdvert3 = view.findViewById(R.id.imageAdvert3);
+            ImageView imageAdvert4 = view.findViewById(R.id.imageAdvert4);
+            ImageView imageAdvert5 = view.findViewById(R.id.imageAdvert5);
             // Each entry fills up to five image slots. Lists with zero or more than five entries
             // match no case, so all five slots stay visible and none gets an image.
-            List data = ((HomeModel.DataBean.AdBean)advertModels.get(index)).getList();
+            List data = advertModels.get(index).getList();
             // Show one image per entry and hide the unused slots
             switch(data.size()) {
                 case 1:
                     this.setImgUrl(imageAdvert1, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(0)).getPath());
-                    imageAdvert2.setVisibility(8);
-                    imageAdvert3.setVisibility(8);
-                    imageAdvert4.setVisibility(8);
-                    imageAdvert5.setVisibility(8);
+                    imageAdvert2.setVisibility(View.GONE);
+                    imageAdvert3.setVisibility(View.GONE);
+                    imageAdvert4.setVisibility(View.GONE);
+                    imageAdvert5.setVisibility(View.GONE);
                     break;
                 case 2:
                     this.setImgUrl(imageAdvert1, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(0)).getPath());
                     this.setImgUrl(imageAdvert2, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(1)).getPath());
-                    imageAdvert3.setVisibility(8);
-                    imageAdvert4.setVisibility(8);
-                    imageAdvert5.setVisibility(8);
+                    imageAdvert3.setVisibility(View.GONE);
+                    imageAdvert4.setVisibility(View.GONE);
+                    imageAdvert5.setVisibility(View.GONE);
                     break;
                 case 3:
                     this.setImgUrl(imageAdvert1, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(0)).getPath());
                     this.setImgUrl(imageAdvert2, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(1)).getPath());
                     this.setImgUrl(imageAdvert3, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(2)).getPath());
-                    imageAdvert4.setVisibility(8);
-                    imageAdvert5.setVisibility(8);
+                    imageAdvert4.setVisibility(View.GONE);
+                    imageAdvert5.setVisibility(View.GONE);
                     break;
                 case 4:
                     this.setImgUrl(imageAdvert1, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(0)).getPath());
                     this.setImgUrl(imageAdvert2, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(1)).getPath());
                     this.setImgUrl(imageAdvert3, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(2)).getPath());
                     this.setImgUrl(imageAdvert4, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(3)).getPath());
-                    imageAdvert5.setVisibility(8);
+                    imageAdvert5.setVisibility(View.GONE);
                     break;
                 case 5:
                     this.setImgUrl(imageAdvert1, ((HomeModel.DataBean.AdBean.ListBeanX)data.get(0)).getPath());
@@ -178,7 +178,7 @@ public final class AdvertViewGroup extends LinearLayout {
             imageAdvert3.setOnClickListener(new AdvertItemClick3(data, this, advertModels));
             imageAdvert4.setOnClickListener(new AdvertItemClick4(data, this, advertModels));
             imageAdvert5.setOnClickListener(new AdvertItemClick5(data, this, advertModels));
-            ((LinearLayout)this._$_findCachedViewById(ResId.advertLl)).addView(view);
+            ((LinearLayout)this.findCachedViewById(ResId.advertLl)).addView(view);
         }
 
     }
@@ -193,48 +193,46 @@ public final class AdvertViewGroup extends LinearLayout {
             Intrinsics.throwNpe();
         }
 
-        List list = bannerList;
-        Iterator iterator = list.iterator();
+        Iterator iterator = bannerList.iterator();
 
         while(iterator.hasNext()) {
             HomeModel.DataBean.AdBean.ListBeanX listItem = (HomeModel.DataBean.AdBean.ListBeanX)iterator.next();
-            List imageList = this.images;
             String path = listItem.getPath();
             if (path == null) {
                 Intrinsics.throwNpe();
             }
 
-            imageList.add(path);
+            this.images.add(path);
         }
 
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).setImageLoader(new BannerImageLoader(this));
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).setBannerStyle(1);
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).setIndicatorGravity(6);
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).setImages(this.images);
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).start();
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).setOnBannerListener(new BannerClickListener(this));
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).setImageLoader(new BannerImageLoader(this));
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).setBannerStyle(1);
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).setIndicatorGravity(6);
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).setImages(this.images);
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).start();
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).setOnBannerListener(new BannerClickListener(this));
     }
 
     public final void startAutoPlay() {
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).startAutoPlay();
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).startAutoPlay();
     }
 
     public final void stopAutoPlay() {
-        ((Banner)this._$_findCachedViewById(ResId.bannerAdvert)).stopAutoPlay();
+        ((Banner)this.findCachedViewById(ResId.bannerAdvert)).stopAutoPlay();
     }
 
     /**
      * A lookup that finds no view stores null, and the next call searches for it again.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.findViewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.findViewCache.put(id, view);
         }
 
         return view;
@@ -244,9 +242,9 @@ public final class AdvertViewGroup extends LinearLayout {
      * Call this if the inflated children are replaced, or the cache will keep returning the old
      * views.
      */
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
 
     }
@@ -258,8 +256,8 @@ public final class AdvertViewGroup extends LinearLayout {
     public AdvertViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = View.inflate(context, R.layout.layout_advert, null);
-        LayoutParams params = new LayoutParams(-1, -2);
-        params.gravity = 16;
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_VERTICAL;
         view.setLayoutParams(params);
         this.addView(view);
     }

@@ -5,7 +5,6 @@ import common.kit.util.TimeUtils;
 import com.jr.android.utils.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -47,13 +46,11 @@ public final class DateAdapter extends BaseAdapter<SpecialData> {
         Intrinsics.checkParameterIsNotNull(itemData, "itemData");
         // Every item is forced to the width given at construction.
         holder.itemView.getLayoutParams().width = itemWidth;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = "%s %s:00";
         // Joins today's date with the slot name plus ":00", so a name of 10:00 gives "<today>
         // 10:00:00".
         Object[] args = new Object[]{TimeUtils.INSTANCE.toStr(TimeUtils.INSTANCE.timeInMillis(), TimeUtils.INSTANCE.getYMD()), itemData.getName()};
         String time = String.format(format, Arrays.copyOf(args, args.length));
-        Intrinsics.checkExpressionValueIsNotNull(time, "java.lang.String.format(format, *args)");
         boolean isStart = Utils.INSTANCE.compareTime(time);
         // A true result from compareTime picks the first status label. Background, time and status
         // all use the same selection test.

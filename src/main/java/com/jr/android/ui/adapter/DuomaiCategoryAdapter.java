@@ -30,22 +30,20 @@ public final class DuomaiCategoryAdapter extends BaseAdapter<DuomaiCategory> {
         if(nameView == null){
             Intrinsics.throwNpe();
         }
-        TextView textView = nameView;
-        TextView nameTextView = textView;
-        nameTextView.setText(itemData.getName());
+        nameView.setText(itemData.getName());
         // Both branches set the line, background and typeface, so a recycled view never keeps the
-        // previous item's styling. Style 1 is bold and 0 is normal.
+        // previous item's styling.
         Typeface typeface;
         if (itemData.isCheck()) {
             holder.setVisibility(View.VISIBLE, R.id.line);
             holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            typeface = Typeface.defaultFromStyle(1);
+            typeface = Typeface.defaultFromStyle(Typeface.BOLD);
         } else {
             holder.setVisibility(View.GONE, R.id.line);
             holder.itemView.setBackgroundColor(Color.parseColor("#F7F7F7"));
-            typeface = Typeface.defaultFromStyle(0);
+            typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
         }
 
-        textView.setTypeface(typeface);
+        nameView.setTypeface(typeface);
     }
 }

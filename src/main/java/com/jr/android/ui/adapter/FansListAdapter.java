@@ -27,7 +27,7 @@ public final class FansListAdapter extends BaseAdapter<FansItem> {
         BaseAdapter.BaseViewHolder viewHolder = holder.setImgUrl(R.id.coverIv, itemData.getAvatar());
          viewHolder = viewHolder.setText(R.id.titleTv,String.valueOf(itemData.getNickname()))
                 .setText(R.id.wechatNameTv,CheckUtils.INSTANCE.isEmpty(itemData.getWeixin_no()) ? "【尚未填写微信号】" : itemData.getWeixin_no())
-                .setVisible(R.id.copyIv,!CheckUtils.INSTANCE.isEmpty(itemData.getWeixin_no())).setImgUrl(R.id.levelIv, CheckUtils.INSTANCE.isEmpty(itemData.getLevel_info().getIcon()) ? (String)"" : itemData.getLevel_info().getIcon())
+                .setVisible(R.id.copyIv,!CheckUtils.INSTANCE.isEmpty(itemData.getWeixin_no())).setImgUrl(R.id.levelIv, CheckUtils.INSTANCE.isEmpty(itemData.getLevel_info().getIcon()) ? "" : itemData.getLevel_info().getIcon())
                 .setText(R.id.fansCountTv1,itemData.getToday_estimate())
                 .setText(R.id.fansCountTv2,itemData.getThismonth_estimate())
                 .setText(R.id.fansCountTv3,itemData.getToday_direct())

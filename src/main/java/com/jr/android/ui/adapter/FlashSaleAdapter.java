@@ -30,10 +30,9 @@ public final class FlashSaleAdapter extends BaseAdapter<GoodsList> {
         holder.setVisible(R.id.advertGroup, false);
         holder.setVisible(R.id.group, true);
         BaseAdapter.BaseViewHolder viewHolder = holder.setImgUrlRoundRect(R.id.coverIv, itemData.getPicLogo(), CommonUtils.INSTANCE.dip2px(mContext,10f));
-        Utils utils = Utils.INSTANCE;
         // Commission and end price must be numeric strings, or Double.parseDouble throws. The
         // coupon is hidden only for exactly "0", so "0.0" or an empty value still shows it.
-        viewHolder = viewHolder.setText(R.id.titleTv,utils.setupLogoToTextView(mContext, itemData.getShopType(), itemData.getTitle()))
+        viewHolder = viewHolder.setText(R.id.titleTv,Utils.INSTANCE.setupLogoToTextView(mContext, itemData.getShopType(), itemData.getTitle()))
                 .setText(R.id.earnMoneyTv,"约赚" + CommonUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.getCommission()),2) + "元")
                 .setText(R.id.couponTv,"省" + itemData.getCouponMoney() + "元")
                 .setVisibility(!Intrinsics.areEqual(itemData.getCouponMoney(), "0") ? View.VISIBLE : View.GONE,R.id.couponTv);

@@ -37,23 +37,21 @@ public final class GoodsHorizontalAdapter extends BaseAdapter<GoodsList> {
         // returns to the goods layout.
         holder.setVisible(R.id.advertGroup, false);
         holder.setVisible(R.id.group, true);
-        Context adapterContext = mContext;
-        if(adapterContext == null){
+        if(mContext == null){
             Intrinsics.throwNpe();
         }
-        BaseAdapter.BaseViewHolder viewHolder = holder.setImgUrlRoundRect(R.id.coverIv, itemData.getPicLogo(), CommonUtils.INSTANCE.dip2px(adapterContext,10f));
+        BaseAdapter.BaseViewHolder viewHolder = holder.setImgUrlRoundRect(R.id.coverIv, itemData.getPicLogo(), CommonUtils.INSTANCE.dip2px(mContext,10f));
         // Two contexts are used: mContext sizes the cover corners and getContext() builds the
         // title. Each one throws if null.
         Context context = this.getContext();
         if(context == null){
             Intrinsics.throwNpe();
         }
-        Utils utils = Utils.INSTANCE;
         // Commission is rounded to one decimal here and hidden when it formats as "0.0". It must
         // still parse as a number. The coupon group hides for "0" or an empty value. The shop name
         // view hides when the name is null, so its "null" text is never seen. Ranks are 1-based
         // and shown only for positions 0 to 9, as TOP 1 to TOP 10.
-        BaseAdapter.BaseViewHolder itemViewHolder = viewHolder.setText(R.id.titleTv,utils.setupLogoToTextView(context, itemData.getShopType(), itemData.getTitle()))
+        BaseAdapter.BaseViewHolder itemViewHolder = viewHolder.setText(R.id.titleTv,Utils.INSTANCE.setupLogoToTextView(context, itemData.getShopType(), itemData.getTitle()))
                 .setText(R.id.earnMoneyTv,"约赚" + CommonUtils.INSTANCE.numberSplit(Double.parseDouble(itemData.getCommission()),1) + "元")
                 .setText(R.id.couponTv,itemData.getCouponMoney() + "元券")
                 .setVisibility(Intrinsics.areEqual(itemData.getCouponMoney(), "0") || CheckUtils.INSTANCE.isEmpty(itemData.getCouponMoney()) ?  View.GONE : View.VISIBLE,R.id.couponGroup)
