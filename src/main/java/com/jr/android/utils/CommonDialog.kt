@@ -20,7 +20,7 @@ object CommonDialog {
             .canceledOnTouchOutside(true)
             .blockBackKey(false)
             .show { dialog, holder ->
-                holder.setOnClick({ view, holder ->
+                holder.setOnClick({ view, _ ->
                     when (view.id) {
                         R.id.knownTv -> no()
                         R.id.inviteTv -> yes()
@@ -44,7 +44,7 @@ object CommonDialog {
             }
             .show { dialog, holder ->
                 holder.setText(R.id.hintTv, "¥$money")
-                    .setOnClick({ view, holder ->
+                    .setOnClick({ view, _ ->
                         tapped = true
                         when (view.id) {
                             R.id.obtainTv -> yes()
@@ -65,7 +65,7 @@ object CommonDialog {
             }
             .show { dialog, holder ->
                 holder.setText(R.id.hintTv, content)
-                    .setOnClick({ view, holder ->
+                    .setOnClick({ view, _ ->
                         tapped = true
                         when (view.id) {
                             R.id.closeIv -> no()
@@ -84,7 +84,7 @@ object CommonDialog {
             .canceledOnTouchOutside(false)
             .show { dialog, holder ->
                 holder.setText(R.id.shareBuyBtn, "分享奖¥${goodsDetail.shareGet}")
-                    .setOnClick({ view, holder ->
+                    .setOnClick({ view, _ ->
                         when (view.id) {
                             R.id.directBuyBtn -> goodsDetail?.let {
                                 // Buying directly needs a bound inviter; without one, offer to fill it in
@@ -95,7 +95,7 @@ object CommonDialog {
                                             .default_("执行该操作需要绑定邀请人")
                                             .setBtnRight("去填写")
                                             .setBtnLeft("稍后填写")
-                                            .show { dialog, isRight ->
+                                            .show { _, isRight ->
                                                 if (isRight) {
                                                     BindInviteCodeActivity.updateInviteCode(baseActivity, 3)
                                                             .navigation()
@@ -106,8 +106,6 @@ object CommonDialog {
                                 }
                             }
                         }
-                        // This dialog is the compare dialog, not the prompt's lambda parameter,
-                        // which shadows the name only inside its own lambda.
                         dialog.dismiss()
                     }, R.id.shareBuyBtn, R.id.directBuyBtn)
             }

@@ -41,9 +41,8 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
      * 调用js方法
      */
     fun androidCallJs(jsMethodName: String, params: String) {
-        val sdk = Build.VERSION.SDK_INT
         Logger.e("androidCallJs jsMethodName：$jsMethodName params:$params")
-        if (sdk > Build.VERSION_CODES.JELLY_BEAN_MR2) {//4.4以上
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {//4.4以上
             webView?.evaluateJavascript("javascript:$jsMethodName($params)") {
                 Logger.e(" callback: $it")
             }
@@ -99,92 +98,92 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
             "shareHungry" -> {
             }
             "shareMiniProgram" -> {//分享小程序
-                var json: CommonShare? = null
+                var model: CommonShare? = null
                 try {
-                    json = JsonUtils.moshi.adapter(CommonShare::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(CommonShare::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${CommonShare::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     ShareDialog.shareHungryPlus(activity as BaseActivity, it)
                 }
             }
             "goodsDetail" -> {
-                var json: GoodsDetailBean? = null
+                var model: GoodsDetailBean? = null
                 try {
-                    json = JsonUtils.moshi.adapter(GoodsDetailBean::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(GoodsDetailBean::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${GoodsDetailBean::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
 
-                if (json != null) {
-                    GoodsDetailsActivity.action(activity, json.site, json.goodsId)
+                if (model != null) {
+                    GoodsDetailsActivity.action(activity, model.site, model.goodsId)
                 }
             }
             "openTaobao" -> {
 
-                var json: TaobaoModel? = null
+                var model: TaobaoModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${TaobaoModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                val url = json?.url
-                json?.let {
+                val url = model?.url
+                model?.let {
                     BCUtils.openTaobaoWithUrl(activity, url + (if (url?.contains("?") == true) "&relationId=" else "?relationId=") + App.instance.userInfo().data.tb_rid)
                 }
             }
             "openPDD" -> {
-                var json: TaobaoModel? = null
+                var model: TaobaoModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${TaobaoModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     print("url:${it.url}")
                     PDDUtils.openPDD(activity, it.url)
                 }
             }
             "openVPH" -> {//打开唯品会
-                var json: TaobaoModel? = null
+                var model: TaobaoModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${TaobaoModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     print("url:${it.url}")
                     VPHUtils.openWph(activity, it.url)
                 }
             }
             "openJD" -> {//打开京东
-                var json: TaobaoModel? = null
+                var model: TaobaoModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${TaobaoModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     print("url:${it.url}")
                     JDUtils.awakeJD(activity, it.url)
                 }
             }
             "openSuning" -> {
-                var json: TaobaoModel? = null
+                var model: TaobaoModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(TaobaoModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${TaobaoModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     SNUtils.openSuning(activity, it.url)
                 }
             }
@@ -206,14 +205,14 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
                 }
             }
             "pay" -> {
-                var json: PayResult? = null
+                var model: PayResult? = null
                 try {
-                    json = JsonUtils.moshi.adapter(PayResult::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(PayResult::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${PayResult::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     PayDialog.pay(
                             activity, it, "awake_up", { resultStatus, extData ->
                         androidCallJs("payResponse", "1")
@@ -226,14 +225,14 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
              * 分享给好友
              */
             "shareToWXFriend" -> {
-                var json: ShareSuccessModel? = null
+                var model: ShareSuccessModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(ShareSuccessModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(ShareSuccessModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${ShareSuccessModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     val bmp = BitmapUtils.decodeSampledBitmapFromResource(
                             activity.resources,
                             R.mipmap.ic_launcher
@@ -249,14 +248,14 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
              * 分享好友群
              */
             "shareToWXGroup" -> {
-                var json: ShareSuccessModel? = null
+                var model: ShareSuccessModel? = null
                 try {
-                    json = JsonUtils.moshi.adapter(ShareSuccessModel::class.java).fromJson(params)
+                    model = JsonUtils.moshi.adapter(ShareSuccessModel::class.java).fromJson(params)
                 } catch (e: Exception) {
                     Log.e(JsonUtils::class.java.simpleName, "json or class error , from  ${ShareSuccessModel::class.java.simpleName} \nerror json :$params")
                     e.printStackTrace()
                 }
-                json?.let {
+                model?.let {
                     val bmp = BitmapUtils.decodeSampledBitmapFromResource(
                             activity.resources,
                             R.mipmap.ic_launcher
@@ -273,9 +272,9 @@ class JsBridge(val activity: Activity, val webView: CompatWebView, val statusVie
             }
             "statusBgColor" -> {//顶部状态栏状态
                 if (!StringUtils.isEmpty(params)) {
-                    val map = JSON.parseObject(params, HashMap::class.java)
-                    val start = map["start"].toString()
-                    val end = map["end"].toString()
+                    val colorMap = JSON.parseObject(params, HashMap::class.java)
+                    val start = colorMap["start"].toString()
+                    val end = colorMap["end"].toString()
                     ThreadUtils.runOnUiThread { statusView?.setBgColors(Color.parseColor(end), Color.parseColor(start)) }
                 }
             }

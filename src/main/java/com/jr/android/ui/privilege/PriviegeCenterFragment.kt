@@ -31,7 +31,7 @@ import app.privilege.RationaleRequestRef
 import app.privilege.RequestCategoryClickListener
 import app.privilege.RequiresPermissionToast
 
-import com.yanzhenjie.permission.AndPermission as b_2
+import com.yanzhenjie.permission.AndPermission
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -41,7 +41,6 @@ import com.jr.android.ResId
 import com.jr.android.newModel.Bank
 import com.jr.android.newModel.Category
 import com.jr.android.newModel.TequanAdvModel
-import com.jr.android.newModel.TequanBrandData
 import com.jr.android.newModel.UserInfo
 import com.jr.android.span.LocationIconSpan
 import com.jr.android.ui.adapter.Brand2Adapter
@@ -108,30 +107,27 @@ class PriviegeCenterFragment : ThemeFragment(), Contract.View {
         if (requireView().findViewById<TabLayout>(ResId.tabLayout).childCount > 0) {
             requireView().findViewById<TabLayout>(ResId.tabLayout).removeAllTabs()
         }
-        value.forEachIndexed { index, it ->
-            var tab: TextView
+        value.forEachIndexed { index, category ->
             val item: View = layoutInflater.inflate(
                 R.layout.layout_tab,
                 requireView().findViewById(ResId.tabLayout),
                 false
             )
-            tab = getView(R.id.titleTv, item) as TextView
+            val titleTv = getView(R.id.titleTv, item) as TextView
             var indicatorTv: TextView = getView(R.id.indicatorTv, item) as TextView
-            tab.tag = index
-            tab.setTextColor(Color.parseColor("#333333"))
+            titleTv.tag = index
+            titleTv.setTextColor(Color.parseColor("#333333"))
             // The first tab gets two leading spaces. The icon span replaces the first space, and
             // the second space keeps a gap before the name.
-            tab.text = if (index == 0) {
-                val span = SpannableString("  ${it.name}")
+            titleTv.text = if (index == 0) {
+                val span = SpannableString("  ${category.name}")
                 val drawable =
                     ContextCompat.getDrawable(context!!, R.drawable.ic_location2)!!
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                val span2 =
-                    LocationIconSpan(context, R.drawable.ic_location2)
-                span.setSpan(span2, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                span.setSpan(LocationIconSpan(context, R.drawable.ic_location2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 span
             } else {
-                it.name
+                category.name
             }
             indicatorTv.visibility = View.GONE
             requireView().findViewById<TabLayout>(ResId.tabLayout)
@@ -234,7 +230,7 @@ class PriviegeCenterFragment : ThemeFragment(), Contract.View {
                             if (brankAdapter.data == null || brankAdapter.data.isEmpty()) {
                                 return
                             }
-                            val name = (brankAdapter.data[firstIndex] as TequanBrandData).name
+                            val name = brankAdapter.data[firstIndex].name
                             // While fromClick is set, scrolling leaves the tabs alone, so a scroll
                             // driven by a tab click does not reselect tabs along the way.
                             if (fromClick) {
@@ -315,8 +311,7 @@ class PriviegeCenterFragment : ThemeFragment(), Contract.View {
         requireView().findViewById<RecyclerView>(ResId.privieveRankRv).adapter = privieveRankAdapter
         requireView().findViewById<RecyclerView>(ResId.privieveRankRv).setHasFixedSize(true)
         brankAdapter = Brand2Adapter()
-        val rcy = requireView().findViewById<RecyclerViewX>(ResId.brandRv)
-        rcy.adapter = brankAdapter
+        requireView().findViewById<RecyclerViewX>(ResId.brandRv).adapter = brankAdapter
         // The full-screen update dialog is checked each time the layout is initialised.
         showUpdate()
         requireView().findViewById<TextView>(ResId.goTv).setOnClickListener(GoTvClickListener(this))
@@ -345,7 +340,7 @@ class PriviegeCenterFragment : ThemeFragment(), Contract.View {
         )
 
     fun requestPermission() {
-        b_2.with(this)
+        AndPermission.with(this)
             .runtime()
             .permission(*pers)
             .onGranted(LocationPermissionAction(this))

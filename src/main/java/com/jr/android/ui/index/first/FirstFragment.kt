@@ -204,8 +204,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
 
     override fun onBindListener() {
 
-        val flag = intArrayOf(R.id.noticeTv, R.id.closeTv, R.id.moreContainer, R.id.tagMoreTv, R.id.fineGoodsMoreTv, R.id.picIv)
-        onClick(app.index.first.listeners.FirstFragmentClickAction(this), *flag)
+        onClick(app.index.first.listeners.FirstFragmentClickAction(this), R.id.noticeTv, R.id.closeTv, R.id.moreContainer, R.id.tagMoreTv, R.id.fineGoodsMoreTv, R.id.picIv)
 
         requireView().findViewById<TabLayout>(ResId.tabLayout).addOnTabSelectedListener(app.index.first.listeners.FirstTabSelectedListener(this))
 
@@ -513,7 +512,7 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
                         // The custom tab view's background is cleared to transparent only on API
                         // 23 and above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            (itemView as androidx.constraintlayout.widget.ConstraintLayout).setBackground(ColorDrawable(0))
+                            (itemView as androidx.constraintlayout.widget.ConstraintLayout).setBackground(ColorDrawable(android.graphics.Color.TRANSPARENT))
                         }
                     }
                 }
@@ -544,11 +543,11 @@ class FirstFragment : BaseFragment(), Contract.View, LazyFragmentPagerAdapter.La
         // A live, uncancelled countdown is never restarted, so repeated home responses keep the
         // first schedule.
         if (taskXg != null && !taskXg!!.isCancelled) return
-        val h: Int = TimeUtils.hour()
+        val hour: Int = TimeUtils.hour()
         // Finds the last session whose start hour is not after the current hour. For example, with
         // [10, 14, 20] at hour 15 this gives 1. At hour 8 none has started yet, so the last session,
         // 2, still runs until the first one starts.
-        xgPosition = children.indexOfLast { h >= it }.takeIf { it >= 0 } ?: children.size - 1
+        xgPosition = children.indexOfLast { hour >= it }.takeIf { it >= 0 } ?: children.size - 1
 
         // 最后定位项置零
         val value = children[if (xgPosition == children.size - 1) 0 else xgPosition + 1]
