@@ -11,9 +11,9 @@ import org.quick.core.mvp.BaseView;
  */
 public interface PddView extends BaseView<PddPresenter> {
 
-    void getPddSuc(JDPModel obj);
+    void getPddSuc(JDPModel model);
 
-    void getPddCategorySuc(HomeCategoryModel obj);
+    void getPddCategorySuc(HomeCategoryModel model);
 
-    void getPddGoodsListSuc(GoodsListModel obj);
+    void getPddGoodsListSuc(GoodsListModel model);
 }

@@ -16,12 +16,12 @@ public final class FirstTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
+    public final boolean onTouch(View view, MotionEvent event) {
+        Intrinsics.checkExpressionValueIsNotNull(event, "event");
         // The picture shows only when the finger lifts, and every other
         // action, DOWN and MOVE included, hides it.
-        this.fragment.picVisible(motionEvent.getAction() == MotionEvent.ACTION_UP);
-        int action = motionEvent.getAction();
+        this.fragment.picVisible(event.getAction() == MotionEvent.ACTION_UP);
+        int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 Logger.d("coordinatorLayout.setOnTouchListener ACTION_DOWN");

@@ -25,15 +25,15 @@ public final class HourListCallback extends RecyclerViewX.RequestCallback<Haodan
     }
 
     @Override
-    public void onRefresh(HaodankuModel haodankuModel) {
-        Intrinsics.checkParameterIsNotNull(haodankuModel, "model");
-        this.activity.getAdapter().setNewData(haodankuModel.data.data);
+    public void onRefresh(HaodankuModel model) {
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        this.activity.getAdapter().setNewData(model.data.data);
     }
 
     @Override
-    public void onLoadMore(HaodankuModel haodankuModel) {
-        Intrinsics.checkParameterIsNotNull(haodankuModel, "model");
-        this.activity.getAdapter().addData(haodankuModel.data.data);
+    public void onLoadMore(HaodankuModel model) {
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        this.activity.getAdapter().addData(model.data.data);
     }
 
     @Override

@@ -51,11 +51,11 @@ class PddActivity : BaseActivity(), PddView {
         this.presenter = presenter
     }
 
-    override fun getPddSuc(obj: JDPModel) = showTop(obj)
+    override fun getPddSuc(model: JDPModel) = showTop(model)
 
-    override fun getPddCategorySuc(obj: HomeCategoryModel) = showCategories(obj)
+    override fun getPddCategorySuc(model: HomeCategoryModel) = showCategories(model)
 
-    override fun getPddGoodsListSuc(obj: GoodsListModel) = goodsAdapter.setNewData(obj.data)
+    override fun getPddGoodsListSuc(model: GoodsListModel) = goodsAdapter.setNewData(model.data)
 
     override fun showDialog(content: String) = loadingDialog.show(content)
 
