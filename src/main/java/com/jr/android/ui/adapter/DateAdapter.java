@@ -6,8 +6,6 @@ import com.jr.android.utils.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
-
 import org.quick.core.base.BaseAdapter;
 
 import www.osheng.osapp.R;
@@ -50,7 +48,7 @@ public final class DateAdapter extends BaseAdapter<SpecialData> {
         // Joins today's date with the slot name plus ":00", so a name of 10:00 gives "<today>
         // 10:00:00".
         Object[] args = new Object[]{TimeUtils.INSTANCE.toStr(TimeUtils.INSTANCE.timeInMillis(), TimeUtils.INSTANCE.getYMD()), itemData.getName()};
-        String time = String.format(format, Arrays.copyOf(args, args.length));
+        String time = String.format(format, args);
         boolean isStart = Utils.INSTANCE.compareTime(time);
         // A true result from compareTime picks the first status label. Background, time and status
         // all use the same selection test.
